@@ -1,0 +1,65 @@
+package app.ghost
+
+import android.app.Activity
+import android.content.SharedPreferences
+import android.media.MediaPlayer
+import android.view.View
+
+import com.norbetro.ghostdetector.R
+import com.norbetro.ghostdetector.UI.IncomingVoiceCallActivity
+
+/**
+ * Action 0 ends the call. Any other value toggles speaker playback of the recording.
+ */
+class CallActionClickListener(fragment: GhostCallFragment?, action: Int) : View.OnClickListener {
+    val action: Int
+    val fragment: GhostCallFragment?
+    override fun onClick(v: View?) {
+        when (action) {
+            0 -> {
+                // The chronometer stops before the activity finishes, so the shown duration
+                // freezes.
+                fragment!!.chronometer1.stop()
+                val mediaPlayer: MediaPlayer = fragment.mediaPlayer
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.stop()
+                    mediaPlayer.release()
+                }
+                (fragment.getHostActivity() as IncomingVoiceCallActivity).stopPlaying()
+                val mActivity: Activity? = fragment.getHostActivity()
+                mActivity?.finish()
+            }
+            else -> {
+                // A missing "is_Recording" key reads as true, so the toggle works unless the flag
+                // was saved as false.
+                val isRecording = (fragment!!.ghostPrefs!!.sharedPreferences as SharedPreferences).getBoolean("is_Recording", true)
+                if (isRecording) {
+                    // isRunning holds the speaker state. Each tap stops the recording and restarts
+                    // it with the opposite flag and matching icon.
+                    if (!fragment.isRunning) {
+                        (fragment.getHostActivity() as IncomingVoiceCallActivity).stopPlaying()
+                        (fragment.getHostActivity() as IncomingVoiceCallActivity).startPlaying(
+                            (fragment.getHostActivity() as IncomingVoiceCallActivity).recordingName,
+                            true
+                        )
+                        fragment.isRunning = true
+                        fragment.speakers.setImageDrawable(fragment.getHostResources().getDrawable(R.drawable.active_loudspeaker_button))
+                    } else {
+                        (fragment.getHostActivity() as IncomingVoiceCallActivity).stopPlaying()
+                        (fragment.getHostActivity() as IncomingVoiceCallActivity).startPlaying(
+                            (fragment.getHostActivity() as IncomingVoiceCallActivity).recordingName,
+                            false
+                        )
+                        fragment.isRunning = false
+                        fragment.speakers.setImageDrawable(fragment.getHostResources().getDrawable(R.drawable.loudspeaker_button))
+                    }
+                }
+            }
+        }
+    }
+
+    init {
+        this.fragment = fragment
+        this.action = action
+    }
+}

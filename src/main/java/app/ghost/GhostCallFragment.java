@@ -1,0 +1,82 @@
+package app.ghost;
+
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Chronometer;
+import android.widget.ImageView;
+
+import androidx.fragment.app.p_2;
+
+import com.norbetro.ghostdetector.R;
+
+import settings.RingerState;
+
+/**
+ * Call screen: both ghost images show the ghost stored in preferences, and a voice clip plays
+ * while a chronometer counts.
+ */
+public final class GhostCallFragment extends p_2 {
+    public ImageView endCallButton;
+    public ImageView ghostImageOne;
+    public ImageView ghostImageTwo;
+    public ImageView speakersButton;
+
+    public MediaPlayer voicePlayer;
+
+    public RingerState ghostPrefs;
+
+    public boolean isRunning;
+
+    public Chronometer chronometer;
+
+    @Override
+    public void u(Bundle savedInstanceState) {
+        super.u(savedInstanceState);
+        if (f != null) {
+            f.getInt("tempVal");
+        }
+    }
+
+    @Override
+    public View v(LayoutInflater inflater, ViewGroup container) {
+        ghostPrefs = new RingerState(g(), 5);
+        View v = inflater.inflate(2131558446, container, false);
+        ghostImageTwo = (ImageView) v.findViewById(R.id.ghost_two);
+        ghostImageOne = (ImageView) v.findViewById(R.id.ghost_one);
+        View chronometerView = v.findViewById(R.id.chronometer1);
+        chronometer = (Chronometer) chronometerView;
+        View endCallView = v.findViewById(R.id.endCallInside);
+        endCallButton = (ImageView) endCallView;
+        View speakersView = v.findViewById(R.id.speakers);
+        speakersButton = (ImageView) speakersView;
+        ImageView firstGhost = ghostImageOne;
+        Resources resources = l();
+        RingerState ringerState = ghostPrefs;
+        // The drawable is looked up by the name stored under "selected_ghost", falling back to
+        // "c1"; getIdentifier returns 0 when no drawable has that name.
+        firstGhost.setImageResource(resources.getIdentifier(
+                ((SharedPreferences) ringerState.preferences).getString("selected_ghost", "c1"), "drawable", F().getPackageName()));
+        // The second image always shows the same stored ghost as the first.
+        ImageView secondGhost = ghostImageTwo;
+        Resources resources2 = l();
+        RingerState ringerState2 = ghostPrefs;
+        secondGhost.setImageResource(resources2.getIdentifier(
+                ((SharedPreferences) ringerState2.preferences).getString("selected_ghost", "c1"), "drawable", F().getPackageName()));
+        // Playback and the chronometer start as soon as the view is built; voicePlayer keeps the
+        // player reachable after this method returns.
+        MediaPlayer player = MediaPlayer.create(i(), R.raw.ghost_voice);
+        this.voicePlayer = player;
+        player.start();
+        this.chronometer.start();
+        // Both buttons share one listener class and are told apart only by the integer passed in,
+        // 0 or 1.
+        this.endCallButton.setOnClickListener(new CallActionClickListener(this, 0));
+        this.speakersButton.setOnClickListener(new CallActionClickListener(this, 1));
+        return v;
+    }
+}

@@ -1,0 +1,50 @@
+package app.ghost;
+
+import android.view.View;
+
+import com.norbetro.ghostdetector.UserChat_Ghost;
+
+import java.util.Collections;
+import java.util.List;
+
+import chat.ChatHolder;
+
+/**
+ * Handles a tap on a chat option. It saves the option as a message, starts a three-second reply
+ * timer, and moves the tapped item to the end of the list.
+ */
+public final class RemoveChatClickListener implements View.OnClickListener {
+    public final int position;
+    public final ChatHolder holder;
+
+    public RemoveChatClickListener(ChatHolder holder, int position) {
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ChatHolder holder = this.holder;
+        int currentPos = this.position;
+        UserChat_Ghost activity = (UserChat_Ghost) ((com.bumptech.glide.manager.k_2) holder.owner).b;
+
+        activity.unusedText = "yes";
+        activity.extraText = "yes";
+        activity.backgroundPath = " ";
+
+        // The option text is read from optionNames at the tapped position, so that list must line
+        // up with the adapter items.
+        activity.sendSound.start();
+        activity.saveMessage(activity.userId, activity.unusedText, activity.extraText, activity.backgroundPath, (String) activity.optionNames.get(currentPos));
+
+        // Start response timer
+        ResponseTimer timer = new ResponseTimer(activity, currentPos);
+        timer.start();
+        // The tapped item and the last item trade places. For example, position 1 in a list of 4
+        // swaps with position 3.
+        Collections.swap((List) holder.items, currentPos, ((List) holder.items).size() - 1);
+
+        // Notify the adapter of the swap
+        holder.observable.notifyItemMoved(currentPos, ((List) holder.items).size() - 1);
+    }
+}

@@ -1,0 +1,36 @@
+package app.ghost;
+
+import android.os.CountDownTimer;
+
+import com.norbetro.ghostdetector.UserChat_Ghost;
+
+/**
+ * Runs for 3000 ms with a 1000 ms tick. Only onFinish acts, so the reply is saved about three
+ * seconds after start.
+ */
+public final class ResponseTimer extends CountDownTimer {
+    public final UserChat_Ghost ghost;
+    public final int index;
+
+    public ResponseTimer(UserChat_Ghost ghost, int index) {
+        super(3000, 1000);
+        this.ghost = ghost;
+        this.index = index;
+    }
+
+    @Override
+    public final void onFinish() {
+        ghost.unusedText = "no";
+        ghost.extraText = "yes";
+        ghost.backgroundPath = " ";
+        ghost.sendSound.start();
+        // Reads optionValues at the index tapped in optionNames, so the two lists must stay
+        // parallel.
+        ghost.saveMessage(ghost.userId, ghost.unusedText, ghost.extraText, ghost.backgroundPath, (String) ghost.optionValues.get(index));
+    }
+
+    @Override
+    public final void onTick(long millisUntilFinished) {
+        // nothing here
+    }
+}
