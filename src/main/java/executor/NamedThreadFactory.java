@@ -1,6 +1,6 @@
 package executor;
 
-import common.ActivityHolder;
+import helpers.ActivityHolder;
 
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;

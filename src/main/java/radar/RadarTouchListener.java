@@ -40,7 +40,7 @@ public final class RadarTouchListener implements View.OnTouchListener {
                         activity.leftTouchButton.setImageResource(2131230874);
                     }
 
-                    activity.setState(1);
+                    activity.changeState(1);
 
                 } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
                     if (activity.isRunning) {
@@ -60,8 +60,8 @@ public final class RadarTouchListener implements View.OnTouchListener {
 
                     activity.rightTouchButton.setImageResource(2131230871);
 
-                    // The content is hidden before ConfigActivity starts.
-                    activity.contentLayout.setVisibility(View.GONE);
+                    // The radar is hidden before ConfigActivity starts; onResume shows it again.
+                    activity.backgroundLayout.setVisibility(View.GONE);
 
                     Intent configActivity = new Intent(activity, ConfigActivity.class);
                     activity.startActivity(configActivity);

@@ -79,12 +79,12 @@ public final class RadarView extends View implements Runnable {
 
         if (activity.fadeLevel >= 255) {
             activity.fadeLevel = 255;
-            activity.setState(2);
+            activity.changeState(2);
         }
 
         if (activity.fadeLevel <= 0) {
             activity.fadeLevel = 0;
-            activity.setState(0);
+            activity.changeState(0);
         }
         activity.radarPaint.setAlpha(activity.fadeLevel);
     }

@@ -2,6 +2,8 @@ package app.data;
 
 import app.store.ContentStore;
 
+import pool.ThemeChangeCallback;
+
 import android.content.ContentResolver;
 
 import java.util.ArrayList;

@@ -19,39 +19,39 @@ class CallActionClickListener(fragment: GhostCallFragment?, action: Int) : View.
             0 -> {
                 // The chronometer stops before the activity finishes, so the shown duration
                 // freezes.
-                fragment!!.chronometer1.stop()
-                val mediaPlayer: MediaPlayer = fragment.mediaPlayer
+                fragment!!.chronometer.stop()
+                val mediaPlayer: MediaPlayer = fragment.voicePlayer
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.stop()
                     mediaPlayer.release()
                 }
-                (fragment.getHostActivity() as IncomingVoiceCallActivity).stopPlaying()
-                val mActivity: Activity? = fragment.getHostActivity()
+                (fragment.activity as IncomingVoiceCallActivity).stopPlaying()
+                val mActivity: Activity? = fragment.activity
                 mActivity?.finish()
             }
             else -> {
                 // A missing "is_Recording" key reads as true, so the toggle works unless the flag
                 // was saved as false.
-                val isRecording = (fragment!!.ghostPrefs!!.sharedPreferences as SharedPreferences).getBoolean("is_Recording", true)
+                val isRecording = (fragment!!.ghostPrefs!!.preferences as SharedPreferences).getBoolean("is_Recording", true)
                 if (isRecording) {
                     // isRunning holds the speaker state. Each tap stops the recording and restarts
                     // it with the opposite flag and matching icon.
                     if (!fragment.isRunning) {
-                        (fragment.getHostActivity() as IncomingVoiceCallActivity).stopPlaying()
-                        (fragment.getHostActivity() as IncomingVoiceCallActivity).startPlaying(
-                            (fragment.getHostActivity() as IncomingVoiceCallActivity).recordingName,
+                        (fragment.activity as IncomingVoiceCallActivity).stopPlaying()
+                        (fragment.activity as IncomingVoiceCallActivity).startPlaying(
+                            (fragment.activity as IncomingVoiceCallActivity).recordingName,
                             true
                         )
                         fragment.isRunning = true
-                        fragment.speakers.setImageDrawable(fragment.getHostResources().getDrawable(R.drawable.active_loudspeaker_button))
+                        fragment.speakersButton.setImageDrawable(fragment.resources.getDrawable(R.drawable.active_loudspeaker_button))
                     } else {
-                        (fragment.getHostActivity() as IncomingVoiceCallActivity).stopPlaying()
-                        (fragment.getHostActivity() as IncomingVoiceCallActivity).startPlaying(
-                            (fragment.getHostActivity() as IncomingVoiceCallActivity).recordingName,
+                        (fragment.activity as IncomingVoiceCallActivity).stopPlaying()
+                        (fragment.activity as IncomingVoiceCallActivity).startPlaying(
+                            (fragment.activity as IncomingVoiceCallActivity).recordingName,
                             false
                         )
                         fragment.isRunning = false
-                        fragment.speakers.setImageDrawable(fragment.getHostResources().getDrawable(R.drawable.loudspeaker_button))
+                        fragment.speakersButton.setImageDrawable(fragment.resources.getDrawable(R.drawable.loudspeaker_button))
                     }
                 }
             }

@@ -51,7 +51,7 @@ public final class ChatDialogListener implements DialogInterface.OnClickListener
             default:
                 dialog.dismiss();
                 UserChat_Ghost activity = (UserChat_Ghost) owner;
-                ChatDbHelper chatDb = activity.chatDatabase;
+                DatabaseHelper chatDb = activity.chatDatabase;
                 chatDb.database = chatDb.getWritableDatabase();
                 // A null where clause deletes every row in chat_info.
                 chatDb.database.delete("chat_info", null, null);

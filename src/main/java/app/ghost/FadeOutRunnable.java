@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.AlphaAnimation;
 
-import support.ActivityHolder;
+import helpers.ActivityHolder;
 import com.norbetro.ghostdetector.MainActivity;
 
 /**
@@ -22,7 +22,7 @@ public final class FadeOutRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ActivityHolder activityv4Holder = this.target;
+        ActivityHolder activityv4Holder = this.target; System.out.println("DBGX fade " + action + " " + android.os.SystemClock.uptimeMillis());
         switch (this.action) {
             case 0:
                 MainActivity mainActivity = (MainActivity) activityv4Holder.activity;

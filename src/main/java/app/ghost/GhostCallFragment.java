@@ -10,17 +10,17 @@ import android.view.ViewGroup;
 import android.widget.Chronometer;
 import android.widget.ImageView;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import com.norbetro.ghostdetector.R;
 
-import settings.RingerState;
+import prefs.RingerState;
 
 /**
  * Call screen: both ghost images show the ghost stored in preferences, and a voice clip plays
  * while a chronometer counts.
  */
-public final class GhostCallFragment extends p_2 {
+public final class GhostCallFragment extends Fragment {
     public ImageView endCallButton;
     public ImageView ghostImageOne;
     public ImageView ghostImageTwo;
@@ -35,16 +35,16 @@ public final class GhostCallFragment extends p_2 {
     public Chronometer chronometer;
 
     @Override
-    public void u(Bundle savedInstanceState) {
-        super.u(savedInstanceState);
-        if (f != null) {
-            f.getInt("tempVal");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            getArguments().getInt("tempVal");
         }
     }
 
     @Override
-    public View v(LayoutInflater inflater, ViewGroup container) {
-        ghostPrefs = new RingerState(g(), 5);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ghostPrefs = new RingerState(getContext(), 5);
         View v = inflater.inflate(2131558446, container, false);
         ghostImageTwo = (ImageView) v.findViewById(R.id.ghost_two);
         ghostImageOne = (ImageView) v.findViewById(R.id.ghost_one);
@@ -55,21 +55,21 @@ public final class GhostCallFragment extends p_2 {
         View speakersView = v.findViewById(R.id.speakers);
         speakersButton = (ImageView) speakersView;
         ImageView firstGhost = ghostImageOne;
-        Resources resources = l();
+        Resources resources = getResources();
         RingerState ringerState = ghostPrefs;
         // The drawable is looked up by the name stored under "selected_ghost", falling back to
         // "c1"; getIdentifier returns 0 when no drawable has that name.
         firstGhost.setImageResource(resources.getIdentifier(
-                ((SharedPreferences) ringerState.preferences).getString("selected_ghost", "c1"), "drawable", F().getPackageName()));
+                ((SharedPreferences) ringerState.preferences).getString("selected_ghost", "c1"), "drawable", requireContext().getPackageName()));
         // The second image always shows the same stored ghost as the first.
         ImageView secondGhost = ghostImageTwo;
-        Resources resources2 = l();
+        Resources resources2 = getResources();
         RingerState ringerState2 = ghostPrefs;
         secondGhost.setImageResource(resources2.getIdentifier(
-                ((SharedPreferences) ringerState2.preferences).getString("selected_ghost", "c1"), "drawable", F().getPackageName()));
+                ((SharedPreferences) ringerState2.preferences).getString("selected_ghost", "c1"), "drawable", requireContext().getPackageName()));
         // Playback and the chronometer start as soon as the view is built; voicePlayer keeps the
         // player reachable after this method returns.
-        MediaPlayer player = MediaPlayer.create(i(), R.raw.ghost_voice);
+        MediaPlayer player = MediaPlayer.create(getActivity(), R.raw.ghost_voice);
         this.voicePlayer = player;
         player.start();
         this.chronometer.start();

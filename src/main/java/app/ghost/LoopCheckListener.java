@@ -21,7 +21,7 @@ public final class LoopCheckListener implements CompoundButton.OnCheckedChangeLi
     @Override
     public void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
         // The flag and the player's looping are always set together so they cannot disagree.
-        sound.isLoop = isChecked;
+        sound.looping = isChecked;
         sound.mediaPlayer.setLooping(isChecked);
     }
 }

@@ -7,7 +7,7 @@ import com.norbetro.ghostdetector.UserChat_Ghost;
 import java.util.Collections;
 import java.util.List;
 
-import chat.ChatHolder;
+import adapters.ChatHolder;
 
 /**
  * Handles a tap on a chat option. It saves the option as a message, starts a three-second reply
@@ -26,7 +26,7 @@ public final class RemoveChatClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         ChatHolder holder = this.holder;
         int currentPos = this.position;
-        UserChat_Ghost activity = (UserChat_Ghost) ((com.bumptech.glide.manager.k_2) holder.owner).b;
+        UserChat_Ghost activity = (UserChat_Ghost) ((com.bumptech.glide.manager.ChatOptionListener) holder.listener).b;
 
         activity.unusedText = "yes";
         activity.extraText = "yes";
@@ -45,6 +45,6 @@ public final class RemoveChatClickListener implements View.OnClickListener {
         Collections.swap((List) holder.items, currentPos, ((List) holder.items).size() - 1);
 
         // Notify the adapter of the swap
-        holder.observable.notifyItemMoved(currentPos, ((List) holder.items).size() - 1);
+        holder.notifyItemMoved(currentPos, ((List) holder.items).size() - 1);
     }
 }

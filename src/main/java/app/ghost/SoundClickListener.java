@@ -5,6 +5,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import com.norbetro.ghostdetector.FunnySound;
+import com.norbetro.ghostdetector.R;
 
 /**
  * Click handler for the sound board held by FunnySound, one instance per view. soundIndex picks
@@ -41,8 +42,8 @@ public final class SoundClickListener implements View.OnClickListener {
      */
     private final void playHauntedChildren(View view) {
         FunnySound sound = this.sound;
-        // 动画资源 ID：2130772016 用于按钮，2130772015 用于图标
-        Animation anim1 = AnimationUtils.loadAnimation(sound.getApplicationContext(), 2130772016);
+        // 动画资源 ID：R.anim.button_click 用于按钮，R.anim.theme_anim 用于图标
+        Animation anim1 = AnimationUtils.loadAnimation(sound.getApplicationContext(), R.anim.button_click);
         // The pressed button is animated before the clear list runs, and that list leaves out this
         // button and its icon. Adding either of them to the list would cancel the animation
         // started here on the same click.
@@ -51,7 +52,7 @@ public final class SoundClickListener implements View.OnClickListener {
         // A second Animation is loaded for the icon rather than reusing anim1, so button and icon
         // never share one Animation instance. Clearing or restarting one view then does not end
         // the other's run.
-        Animation anim2 = AnimationUtils.loadAnimation(sound.getApplicationContext(), 2130772015);
+        Animation anim2 = AnimationUtils.loadAnimation(sound.getApplicationContext(), R.anim.theme_anim);
         sound.hauntedChildrenIcon.startAnimation(anim2);
 
         // The player is paused only when isPlaying reports true; an idle or finished player is not
@@ -97,12 +98,12 @@ public final class SoundClickListener implements View.OnClickListener {
      */
     private final void playHauntedMale(View view) {
         FunnySound sound = this.sound;
-        Animation anim1 = AnimationUtils.loadAnimation(sound.getApplicationContext(), 2130772016);
+        Animation anim1 = AnimationUtils.loadAnimation(sound.getApplicationContext(), R.anim.button_click);
         // Button animation first. The hauntedMale pair is absent from the clear list below, so
         // this animation survives the clears that follow in the same call.
         sound.hauntedMaleButton.startAnimation(anim1);
         
-        Animation anim2 = AnimationUtils.loadAnimation(sound.getApplicationContext(), 2130772015);
+        Animation anim2 = AnimationUtils.loadAnimation(sound.getApplicationContext(), R.anim.theme_anim);
         sound.hauntedMaleIcon.startAnimation(anim2);
 
         // Pause before the new request, and only if a clip is running. A stopped player is left as
@@ -148,10 +149,10 @@ public final class SoundClickListener implements View.OnClickListener {
      */
     private final void playHelpMe(View view) {
         FunnySound sound = this.sound;
-        Animation anim1 = AnimationUtils.loadAnimation(sound.getApplicationContext(), 2130772016);
+        Animation anim1 = AnimationUtils.loadAnimation(sound.getApplicationContext(), R.anim.button_click);
         sound.helpMeButton.startAnimation(anim1);
         
-        Animation anim2 = AnimationUtils.loadAnimation(sound.getApplicationContext(), 2130772015);
+        Animation anim2 = AnimationUtils.loadAnimation(sound.getApplicationContext(), R.anim.theme_anim);
         sound.helpMeIcon.startAnimation(anim2);
 
         // A running clip is paused first. The order matters only when the player is busy;
@@ -197,10 +198,10 @@ public final class SoundClickListener implements View.OnClickListener {
      */
     private final void playISeeYou(View view) {
         FunnySound sound = this.sound;
-        Animation anim1 = AnimationUtils.loadAnimation(sound.getApplicationContext(), 2130772016);
+        Animation anim1 = AnimationUtils.loadAnimation(sound.getApplicationContext(), R.anim.button_click);
         sound.iSeeYouButton.startAnimation(anim1);
         
-        Animation anim2 = AnimationUtils.loadAnimation(sound.getApplicationContext(), 2130772015);
+        Animation anim2 = AnimationUtils.loadAnimation(sound.getApplicationContext(), R.anim.theme_anim);
         sound.iSeeYouIcon.startAnimation(anim2);
 
         // Pause only a player that reports it is playing, before the new clip is requested.
@@ -243,10 +244,10 @@ public final class SoundClickListener implements View.OnClickListener {
      */
     private final void playLostSoul(View view) {
         FunnySound sound = this.sound;
-        Animation anim1 = AnimationUtils.loadAnimation(sound.getApplicationContext(), 2130772016);
+        Animation anim1 = AnimationUtils.loadAnimation(sound.getApplicationContext(), R.anim.button_click);
         sound.lostSoulButton.startAnimation(anim1);
         
-        Animation anim2 = AnimationUtils.loadAnimation(sound.getApplicationContext(), 2130772015);
+        Animation anim2 = AnimationUtils.loadAnimation(sound.getApplicationContext(), R.anim.theme_anim);
         sound.lostSoulIcon.startAnimation(anim2);
 
         // The pause is conditional, so an idle player goes straight to playSound.
@@ -286,10 +287,10 @@ public final class SoundClickListener implements View.OnClickListener {
      */
     private final void playMidnight(View view) {
         FunnySound sound = this.sound;
-        Animation anim1 = AnimationUtils.loadAnimation(sound.getApplicationContext(), 2130772016);
+        Animation anim1 = AnimationUtils.loadAnimation(sound.getApplicationContext(), R.anim.button_click);
         sound.midnightButton.startAnimation(anim1);
         
-        Animation anim2 = AnimationUtils.loadAnimation(sound.getApplicationContext(), 2130772015);
+        Animation anim2 = AnimationUtils.loadAnimation(sound.getApplicationContext(), R.anim.theme_anim);
         sound.midnightIcon.startAnimation(anim2);
 
         // Interrupts a running clip before requesting Midnight.ogg. Nothing happens here when the
@@ -330,10 +331,10 @@ public final class SoundClickListener implements View.OnClickListener {
      */
     private final void playMoan(View view) {
         FunnySound sound = this.sound;
-        Animation anim1 = AnimationUtils.loadAnimation(sound.getApplicationContext(), 2130772016);
+        Animation anim1 = AnimationUtils.loadAnimation(sound.getApplicationContext(), R.anim.button_click);
         sound.moanButton.startAnimation(anim1);
         
-        Animation anim2 = AnimationUtils.loadAnimation(sound.getApplicationContext(), 2130772015);
+        Animation anim2 = AnimationUtils.loadAnimation(sound.getApplicationContext(), R.anim.theme_anim);
         sound.moanIcon.startAnimation(anim2);
 
         // The current clip is paused first, and only if the player is active.
@@ -373,10 +374,10 @@ public final class SoundClickListener implements View.OnClickListener {
      */
     private final void playMommy(View view) {
         FunnySound sound = this.sound;
-        Animation anim1 = AnimationUtils.loadAnimation(sound.getApplicationContext(), 2130772016);
+        Animation anim1 = AnimationUtils.loadAnimation(sound.getApplicationContext(), R.anim.button_click);
         sound.mommyButton.startAnimation(anim1);
         
-        Animation anim2 = AnimationUtils.loadAnimation(sound.getApplicationContext(), 2130772015);
+        Animation anim2 = AnimationUtils.loadAnimation(sound.getApplicationContext(), R.anim.theme_anim);
         sound.mommyIcon.startAnimation(anim2);
 
         // Conditional pause ahead of the new clip. The icon's visibility is touched only inside
@@ -416,10 +417,10 @@ public final class SoundClickListener implements View.OnClickListener {
      */
     private final void playOldMoan(View view) {
         FunnySound sound = this.sound;
-        Animation anim1 = AnimationUtils.loadAnimation(sound.getApplicationContext(), 2130772016);
+        Animation anim1 = AnimationUtils.loadAnimation(sound.getApplicationContext(), R.anim.button_click);
         sound.oldMoanButton.startAnimation(anim1);
         
-        Animation anim2 = AnimationUtils.loadAnimation(sound.getApplicationContext(), 2130772015);
+        Animation anim2 = AnimationUtils.loadAnimation(sound.getApplicationContext(), R.anim.theme_anim);
         sound.oldMoanIcon.startAnimation(anim2);
 
         // An active clip is paused before Old_Moan is requested. An idle player skips this block.
@@ -459,10 +460,10 @@ public final class SoundClickListener implements View.OnClickListener {
      */
     private final void playPlayWithUs(View view) {
         FunnySound sound = this.sound;
-        Animation anim1 = AnimationUtils.loadAnimation(sound.getApplicationContext(), 2130772016);
+        Animation anim1 = AnimationUtils.loadAnimation(sound.getApplicationContext(), R.anim.button_click);
         sound.playWithUsButton.startAnimation(anim1);
         
-        Animation anim2 = AnimationUtils.loadAnimation(sound.getApplicationContext(), 2130772015);
+        Animation anim2 = AnimationUtils.loadAnimation(sound.getApplicationContext(), R.anim.theme_anim);
         sound.playWithUsIcon.startAnimation(anim2);
 
         // Pause only while playing. The visibility change inside depends on that path.
@@ -502,10 +503,10 @@ public final class SoundClickListener implements View.OnClickListener {
      */
     private final void playPresence(View view) {
         FunnySound sound = this.sound;
-        Animation anim1 = AnimationUtils.loadAnimation(sound.getApplicationContext(), 2130772016);
+        Animation anim1 = AnimationUtils.loadAnimation(sound.getApplicationContext(), R.anim.button_click);
         sound.presenceButton.startAnimation(anim1);
         
-        Animation anim2 = AnimationUtils.loadAnimation(sound.getApplicationContext(), 2130772015);
+        Animation anim2 = AnimationUtils.loadAnimation(sound.getApplicationContext(), R.anim.theme_anim);
         sound.presenceIcon.startAnimation(anim2);
 
         // Interrupts a running clip. An idle player leaves this block skipped and the icon's
@@ -546,10 +547,10 @@ public final class SoundClickListener implements View.OnClickListener {
      */
     private final void playRightBehindYou(View view) {
         FunnySound sound = this.sound;
-        Animation anim1 = AnimationUtils.loadAnimation(sound.getApplicationContext(), 2130772016);
+        Animation anim1 = AnimationUtils.loadAnimation(sound.getApplicationContext(), R.anim.button_click);
         sound.rightBehindYouButton.startAnimation(anim1);
         
-        Animation anim2 = AnimationUtils.loadAnimation(sound.getApplicationContext(), 2130772015);
+        Animation anim2 = AnimationUtils.loadAnimation(sound.getApplicationContext(), R.anim.theme_anim);
         sound.rightBehindYouIcon.startAnimation(anim2);
 
         // Pause first when a clip is active, so the running clip is halted before the new request.
@@ -588,10 +589,10 @@ public final class SoundClickListener implements View.OnClickListener {
      */
     private final void playSpookyBats(View view) {
         FunnySound sound = this.sound;
-        Animation anim1 = AnimationUtils.loadAnimation(sound.getApplicationContext(), 2130772016);
+        Animation anim1 = AnimationUtils.loadAnimation(sound.getApplicationContext(), R.anim.button_click);
         sound.spookyBatsButton.startAnimation(anim1);
         
-        Animation anim2 = AnimationUtils.loadAnimation(sound.getApplicationContext(), 2130772015);
+        Animation anim2 = AnimationUtils.loadAnimation(sound.getApplicationContext(), R.anim.theme_anim);
         sound.spookyBatsIcon.startAnimation(anim2);
 
         // Conditional pause before the clip request. Visibility changes only on this path.
@@ -631,10 +632,10 @@ public final class SoundClickListener implements View.OnClickListener {
      */
     private final void playStrangeOwl(View view) {
         FunnySound sound = this.sound;
-        Animation anim1 = AnimationUtils.loadAnimation(sound.getApplicationContext(), 2130772016);
+        Animation anim1 = AnimationUtils.loadAnimation(sound.getApplicationContext(), R.anim.button_click);
         sound.strangeOwlButton.startAnimation(anim1);
         
-        Animation anim2 = AnimationUtils.loadAnimation(sound.getApplicationContext(), 2130772015);
+        Animation anim2 = AnimationUtils.loadAnimation(sound.getApplicationContext(), R.anim.theme_anim);
         sound.strangeOwlIcon.startAnimation(anim2);
 
         // A playing clip is paused before the new one is requested. An idle player is not touched.
@@ -674,10 +675,10 @@ public final class SoundClickListener implements View.OnClickListener {
      */
     private final void playUndead(View view) {
         FunnySound sound = this.sound;
-        Animation anim1 = AnimationUtils.loadAnimation(sound.getApplicationContext(), 2130772016);
+        Animation anim1 = AnimationUtils.loadAnimation(sound.getApplicationContext(), R.anim.button_click);
         sound.undeadButton.startAnimation(anim1);
         
-        Animation anim2 = AnimationUtils.loadAnimation(sound.getApplicationContext(), 2130772015);
+        Animation anim2 = AnimationUtils.loadAnimation(sound.getApplicationContext(), R.anim.theme_anim);
         sound.undeadIcon.startAnimation(anim2);
 
         // Pause only when the player reports it is playing.
@@ -718,10 +719,10 @@ public final class SoundClickListener implements View.OnClickListener {
      */
     private final void playAnswerMe(View view) {
         FunnySound sound = this.sound;
-        Animation anim1 = AnimationUtils.loadAnimation(sound.getApplicationContext(), 2130772016);
+        Animation anim1 = AnimationUtils.loadAnimation(sound.getApplicationContext(), R.anim.button_click);
         sound.answerMeButton.startAnimation(anim1);
         
-        Animation anim2 = AnimationUtils.loadAnimation(sound.getApplicationContext(), 2130772015);
+        Animation anim2 = AnimationUtils.loadAnimation(sound.getApplicationContext(), R.anim.theme_anim);
         sound.answerMeIcon.startAnimation(anim2);
 
         // The pause runs only while a clip is playing.
@@ -762,10 +763,10 @@ public final class SoundClickListener implements View.OnClickListener {
      */
     private final void playClosingIn(View view) {
         FunnySound sound = this.sound;
-        Animation anim1 = AnimationUtils.loadAnimation(sound.getApplicationContext(), 2130772016);
+        Animation anim1 = AnimationUtils.loadAnimation(sound.getApplicationContext(), R.anim.button_click);
         sound.closingInButton.startAnimation(anim1);
         
-        Animation anim2 = AnimationUtils.loadAnimation(sound.getApplicationContext(), 2130772015);
+        Animation anim2 = AnimationUtils.loadAnimation(sound.getApplicationContext(), R.anim.theme_anim);
         sound.closingInIcon.startAnimation(anim2);
 
         // The current clip is paused first if there is one.
@@ -807,10 +808,10 @@ public final class SoundClickListener implements View.OnClickListener {
      */
     private final void playCreepyDoor(View view) {
         FunnySound sound = this.sound;
-        Animation anim1 = AnimationUtils.loadAnimation(sound.getApplicationContext(), 2130772016);
+        Animation anim1 = AnimationUtils.loadAnimation(sound.getApplicationContext(), R.anim.button_click);
         sound.creepyDoorButton.startAnimation(anim1);
         
-        Animation anim2 = AnimationUtils.loadAnimation(sound.getApplicationContext(), 2130772015);
+        Animation anim2 = AnimationUtils.loadAnimation(sound.getApplicationContext(), R.anim.theme_anim);
         sound.creepyDoorIcon.startAnimation(anim2);
 
         // A running clip is paused before the new request. An idle player skips the block.
@@ -856,10 +857,10 @@ public final class SoundClickListener implements View.OnClickListener {
             // Index 0, Entering. Inline copy of the shared steps for the Entering button and icon.
             case 0: {
                 FunnySound sound = this.sound;
-                Animation anim1 = AnimationUtils.loadAnimation(sound.getApplicationContext(), 2130772016);
+                Animation anim1 = AnimationUtils.loadAnimation(sound.getApplicationContext(), R.anim.button_click);
                 sound.enteringButton.startAnimation(anim1);
                 
-                Animation anim2 = AnimationUtils.loadAnimation(sound.getApplicationContext(), 2130772015);
+                Animation anim2 = AnimationUtils.loadAnimation(sound.getApplicationContext(), R.anim.theme_anim);
                 sound.enteringIcon.startAnimation(anim2);
 
                 // Pause a running clip before the request. Visibility changes only on this path.
@@ -897,10 +898,10 @@ public final class SoundClickListener implements View.OnClickListener {
             // Index 1, Evil_Laugh, handled inline with the same steps.
             case 1: {
                 FunnySound sound = this.sound;
-                Animation anim1 = AnimationUtils.loadAnimation(sound.getApplicationContext(), 2130772016);
+                Animation anim1 = AnimationUtils.loadAnimation(sound.getApplicationContext(), R.anim.button_click);
                 sound.evilLaughButton.startAnimation(anim1);
                 
-                Animation anim2 = AnimationUtils.loadAnimation(sound.getApplicationContext(), 2130772015);
+                Animation anim2 = AnimationUtils.loadAnimation(sound.getApplicationContext(), R.anim.theme_anim);
                 sound.evilLaughIcon.startAnimation(anim2);
 
                 // Conditional pause first, then the clip is requested.
@@ -939,10 +940,10 @@ public final class SoundClickListener implements View.OnClickListener {
             // rest.
             case 2: {
                 FunnySound sound = this.sound;
-                Animation anim1 = AnimationUtils.loadAnimation(sound.getApplicationContext(), 2130772016);
+                Animation anim1 = AnimationUtils.loadAnimation(sound.getApplicationContext(), R.anim.button_click);
                 sound.evilSpiritButton.startAnimation(anim1);
                 
-                Animation anim2 = AnimationUtils.loadAnimation(sound.getApplicationContext(), 2130772015);
+                Animation anim2 = AnimationUtils.loadAnimation(sound.getApplicationContext(), R.anim.theme_anim);
                 sound.evilSpiritIcon.startAnimation(anim2);
 
                 // The pause applies only when the player is busy.
@@ -980,10 +981,10 @@ public final class SoundClickListener implements View.OnClickListener {
             // Index 3, Fear, inline.
             case 3: {
                 FunnySound sound = this.sound;
-                Animation anim1 = AnimationUtils.loadAnimation(sound.getApplicationContext(), 2130772016);
+                Animation anim1 = AnimationUtils.loadAnimation(sound.getApplicationContext(), R.anim.button_click);
                 sound.fearButton.startAnimation(anim1);
                 
-                Animation anim2 = AnimationUtils.loadAnimation(sound.getApplicationContext(), 2130772015);
+                Animation anim2 = AnimationUtils.loadAnimation(sound.getApplicationContext(), R.anim.theme_anim);
                 sound.fearIcon.startAnimation(anim2);
 
                 // A running clip is paused first. An idle player skips the block and the icon's
@@ -1022,10 +1023,10 @@ public final class SoundClickListener implements View.OnClickListener {
             // Index 4, Footsteps, inline with the shared order.
             case 4: {
                 FunnySound sound = this.sound;
-                Animation anim1 = AnimationUtils.loadAnimation(sound.getApplicationContext(), 2130772016);
+                Animation anim1 = AnimationUtils.loadAnimation(sound.getApplicationContext(), R.anim.button_click);
                 sound.footstepsButton.startAnimation(anim1);
                 
-                Animation anim2 = AnimationUtils.loadAnimation(sound.getApplicationContext(), 2130772015);
+                Animation anim2 = AnimationUtils.loadAnimation(sound.getApplicationContext(), R.anim.theme_anim);
                 sound.footstepsIcon.startAnimation(anim2);
 
                 // Pause only while playing, before the Footsteps clip is requested.
@@ -1063,10 +1064,10 @@ public final class SoundClickListener implements View.OnClickListener {
             // Index 5, Frightened.
             case 5: {
                 FunnySound sound = this.sound;
-                Animation anim1 = AnimationUtils.loadAnimation(sound.getApplicationContext(), 2130772016);
+                Animation anim1 = AnimationUtils.loadAnimation(sound.getApplicationContext(), R.anim.button_click);
                 sound.frightenedButton.startAnimation(anim1);
                 
-                Animation anim2 = AnimationUtils.loadAnimation(sound.getApplicationContext(), 2130772015);
+                Animation anim2 = AnimationUtils.loadAnimation(sound.getApplicationContext(), R.anim.theme_anim);
                 sound.frightenedIcon.startAnimation(anim2);
 
                 // Conditional pause before playSound.
@@ -1104,10 +1105,10 @@ public final class SoundClickListener implements View.OnClickListener {
             // Index 6, Gonna_Get_You, inline.
             case 6: {
                 FunnySound sound = this.sound;
-                Animation anim1 = AnimationUtils.loadAnimation(sound.getApplicationContext(), 2130772016);
+                Animation anim1 = AnimationUtils.loadAnimation(sound.getApplicationContext(), R.anim.button_click);
                 sound.gonnaGetYouButton.startAnimation(anim1);
                 
-                Animation anim2 = AnimationUtils.loadAnimation(sound.getApplicationContext(), 2130772015);
+                Animation anim2 = AnimationUtils.loadAnimation(sound.getApplicationContext(), R.anim.theme_anim);
                 sound.gonnaGetYouIcon.startAnimation(anim2);
 
                 // Interrupts a playing clip. Visibility changes only after such a pause.
@@ -1145,10 +1146,10 @@ public final class SoundClickListener implements View.OnClickListener {
             // Index 7, Greeting.
             case 7: {
                 FunnySound sound = this.sound;
-                Animation anim1 = AnimationUtils.loadAnimation(sound.getApplicationContext(), 2130772016);
+                Animation anim1 = AnimationUtils.loadAnimation(sound.getApplicationContext(), R.anim.button_click);
                 sound.greetingButton.startAnimation(anim1);
                 
-                Animation anim2 = AnimationUtils.loadAnimation(sound.getApplicationContext(), 2130772015);
+                Animation anim2 = AnimationUtils.loadAnimation(sound.getApplicationContext(), R.anim.theme_anim);
                 sound.greetingIcon.startAnimation(anim2);
 
                 // A playing clip is paused first, and only then is the icon made visible.
@@ -1186,10 +1187,10 @@ public final class SoundClickListener implements View.OnClickListener {
             // Index 8, Haunted, the last inline case. Index 9 uses a private method.
             case 8: {
                 FunnySound sound = this.sound;
-                Animation anim1 = AnimationUtils.loadAnimation(sound.getApplicationContext(), 2130772016);
+                Animation anim1 = AnimationUtils.loadAnimation(sound.getApplicationContext(), R.anim.button_click);
                 sound.hauntedButton.startAnimation(anim1);
                 
-                Animation anim2 = AnimationUtils.loadAnimation(sound.getApplicationContext(), 2130772015);
+                Animation anim2 = AnimationUtils.loadAnimation(sound.getApplicationContext(), R.anim.theme_anim);
                 sound.hauntedIcon.startAnimation(anim2);
 
                 // Pause only while playing, before Haunted.ogg is requested.
@@ -1307,10 +1308,10 @@ public final class SoundClickListener implements View.OnClickListener {
             // Creepy_Knock has no case of its own and is reached only through this branch.
             default: {
                 FunnySound sound = this.sound;
-                Animation anim1 = AnimationUtils.loadAnimation(sound.getApplicationContext(), 2130772016);
+                Animation anim1 = AnimationUtils.loadAnimation(sound.getApplicationContext(), R.anim.button_click);
                 sound.creepyKnockButton.startAnimation(anim1);
                 
-                Animation anim2 = AnimationUtils.loadAnimation(sound.getApplicationContext(), 2130772015);
+                Animation anim2 = AnimationUtils.loadAnimation(sound.getApplicationContext(), R.anim.theme_anim);
                 sound.creepyKnockIcon.startAnimation(anim2);
 
                 // The pause is conditional, as in the other handlers.

@@ -8,9 +8,8 @@ import android.os.Bundle;
 import android.os.Vibrator;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ghost.GhostCallFragment;
 
@@ -67,12 +66,12 @@ public final class ActionClickHandler implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 // The fragment receives the chosen screen number under "tempVal".
                 bundle.putInt("tempVal", intValue);
-                ghostCallFragment.I(bundle);
-                FragmentManager supportFragmentManager = ((r_2) incomingVoiceCallActivity.s.b).d;
+                ghostCallFragment.setArguments(bundle);
+                FragmentManager supportFragmentManager = incomingVoiceCallActivity.getSupportFragmentManager();
                 Checks.valueNotNull(supportFragmentManager, "supportFragmentManager");
-                BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-                transaction.e(android.R.id.content, ghostCallFragment, null, 2);
-                transaction.d(false);
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                transaction.replace(android.R.id.content, ghostCallFragment, null);
+                transaction.commit();
                 RingerState ringerState2 = incomingVoiceCallActivity.settings;
                 // A missing "is_Recording" entry counts as true, so the recording plays by
                 // default.

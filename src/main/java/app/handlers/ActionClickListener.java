@@ -26,17 +26,17 @@ import app.popup.MenuPopupBuilder;
 import app.base.MessengerHolder;
 
 import app.action.ActionHandler;
-import app.action.MenuResourceInflater;
+import androidx.appcompat.view.SupportMenuInflater;
 
-import app.menu.MenuModel;
-import app.menu.MenuActionItem;
+import androidx.appcompat.view.menu.MenuBuilder;
 import app.menu.PopupMenuHelper;
-
-import app.toolbar.ToolbarMenuState;
 
 /**
  * One click handler shared by many screens. The kind value picks the branch, and owner must be of
  * the type that branch casts to, or the cast throws ClassCastException.
+ * <p>
+ * Kind 7 reached a date picker's hidden state (k_2.X, k_2.K) with no public equivalent and was
+ * removed: a value of 2 passed 1, and a value of 1 passed 2; any other value changed nothing.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int kind;
@@ -83,21 +83,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 ((SkinActivity) owner).finish();
                 return;
-            case 7:
-                com.google.android.material.datepicker.k_2 calendar = (com.google.android.material.datepicker.k_2) owner;
-                // A value of 2 passes 1, and a value of 1 passes 2. Any other value changes
-                // nothing.
-                int i = calendar.X;
-                if (i == 2) {
-                    calendar.K(1);
-                    return;
-                } else {
-                    if (i == 1) {
-                        calendar.K(2);
-                        return;
-                    }
-                    return;
-                }
             case 8:
                 // At most one copy of a stored Message is sent, chosen by which view was clicked.
                 // A view whose stored message is null sends nothing. Sending a copy keeps the
@@ -125,19 +110,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 10:
                 Toolbar toolbar = (Toolbar) owner;
-                ToolbarMenuState toolbarMenuState = toolbar.L_3;
-                // Nothing happens when there is no state or no item.
-                MenuActionItem menuActionItem = toolbarMenuState == null ? null : toolbarMenuState.item;
-                if (menuActionItem != null) {
-                    menuActionItem.collapseActionView();
-                    return;
-                }
+                // Nothing happens when there is no expanded action view.
+                toolbar.collapseActionView();
                 return;
             case 11:
                 UserChat_Ghost userChat_Ghost = (UserChat_Ghost) owner;
                 MenuPopupBuilder menuPopupBuilder = new MenuPopupBuilder(userChat_Ghost, view);
-                new MenuResourceInflater(userChat_Ghost).inflate(R.menu.main_popup, (MenuModel) menuPopupBuilder.menu);
-                menuPopupBuilder.onMenuItemClick = new com.bumptech.glide.manager.k_2(19, this);
+                new SupportMenuInflater(userChat_Ghost).inflate(R.menu.main_popup, (MenuBuilder) menuPopupBuilder.menu);
+                menuPopupBuilder.onMenuItemClick = new com.bumptech.glide.manager.ChatOptionListener(19, this);
                 PopupMenuHelper popupMenuHelper = (PopupMenuHelper) menuPopupBuilder.popupHelper;
                 // The popup is shown only if it is not already showing. A missing anchor throws
                 // instead of showing.

@@ -8,9 +8,6 @@ import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.view.View;
 
-import androidx.appcompat.widget.ActionBarOverlayLayout;
-
-import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
 import com.norbetro.ghostdetector.UI.LetsStart;
 import com.norbetro.ghostdetector.UI.SplashScreen;
 
@@ -26,6 +23,11 @@ import java.util.ArrayList;
 
 /**
  * Animator event dispatch.
+ * <p>
+ * Two kinds that reached a library's hidden state were removed, having no public equivalent: kind 2
+ * set HideBottomViewOnScrollBehavior.h to null on end; kind 5 set ActionBarOverlayLayout.w to null
+ * and .j to false on end and on cancel. Cancel and end reset the same two fields, so an interrupted
+ * animation left the layout as a finished one would.
  */
 public final class AnimatorEventListener extends AnimatorListenerAdapter {
 
@@ -40,9 +42,8 @@ public final class AnimatorEventListener extends AnimatorListenerAdapter {
     }
 
     /**
-     * The target type must match the kind: 0 SplashScreen, 1 AnimationCallbacks, 2
-     * HideBottomViewOnScrollBehavior, 3 MotionHost, 4 TintableDrawable, 5 ActionBarOverlayLayout,
-     * and any other value RepeatingAnimation.
+     * The target type must match the kind: 0 SplashScreen, 1 AnimationCallbacks, 3
+     * MotionHost, 4 TintableDrawable, and any other value RepeatingAnimation.
      */
     public final int kind;
     public final Object target;
@@ -57,12 +58,6 @@ public final class AnimatorEventListener extends AnimatorListenerAdapter {
         switch (this.kind) {
             case 1:
                 ((AnimationCallbacks) target).onCancel();
-                return;
-            // Cancel and end reset the same two fields, so an interrupted animation leaves the
-            // layout as a finished one would.
-            case 5:
-                ((ActionBarOverlayLayout) target).w = null;
-                ((ActionBarOverlayLayout) target).j = false;
                 return;
             default:
                 super.onAnimationCancel(animator);
@@ -125,9 +120,6 @@ public final class AnimatorEventListener extends AnimatorListenerAdapter {
             case 1:
                 ((AnimationCallbacks) target).onEnd();
                 return;
-            case 2:
-                ((HideBottomViewOnScrollBehavior) this.target).h = null;
-                return;
             case 3:
                 ((MotionHost) this.target).onAnimationFinished();
                 // Removing itself stops a reused animator from reporting completion again on later
@@ -146,10 +138,6 @@ public final class AnimatorEventListener extends AnimatorListenerAdapter {
                         TintHelper.applyTintList(parent, colorStateList);
                     }
                 }
-                return;
-            case 5:
-                ((ActionBarOverlayLayout) target).w = null;
-                ((ActionBarOverlayLayout) target).j = false;
                 return;
             default:
                 RepeatingAnimation animation = (RepeatingAnimation) target;

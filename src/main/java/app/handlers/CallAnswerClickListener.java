@@ -8,7 +8,7 @@ import android.widget.VideoView;
 
 import com.norbetro.ghostdetector.UI.IncomingVideoCallActivity;
 
-import app.settings.RingerState;
+import prefs.RingerState;
 
 /**
  * Call-screen buttons. Kind 0 and any kind other than 1 stop the ring and close the screen. Kind 1

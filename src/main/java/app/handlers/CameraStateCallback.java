@@ -12,7 +12,7 @@ import android.view.TextureView;
 import com.norbetro.ghostdetector.UI.IncomingVideoCallActivity;
 import com.norbetro.ghostdetector.VideoCallActivity_Ghost;
 
-import app.base.CameraHost;
+import base.CameraHost;
 
 import java.util.Arrays;
 
@@ -107,7 +107,7 @@ public final class CameraStateCallback extends CameraDevice.StateCallback {
                     builder.addTarget(surface);
                     // The session callback gets kind 0 to match this screen. A null handler runs
                     // its callbacks on the current thread's looper.
-                    incomingVideoCallActivity.cameraDevice.createCaptureSession(Arrays.asList(surfaces), new CaptureSessionCallback(incomingVideoCallActivity, 0), null);
+                    incomingVideoCallActivity.cameraDevice.createCaptureSession(Arrays.asList(surfaces), new CameraSessionCallback(incomingVideoCallActivity, 0), null);
                     return;
                 } catch (CameraAccessException e) {
                     e.printStackTrace();
@@ -131,7 +131,7 @@ public final class CameraStateCallback extends CameraDevice.StateCallback {
                     videoCallActivity_Ghost.previewRequestBuilder = builder;
                     builder.addTarget(surface);
                     // Same steps as kind 0, with session callback kind 1 for this screen.
-                    videoCallActivity_Ghost.cameraDevice.createCaptureSession(Arrays.asList(surfaces), new CaptureSessionCallback(videoCallActivity_Ghost, 1), null);
+                    videoCallActivity_Ghost.cameraDevice.createCaptureSession(Arrays.asList(surfaces), new CameraSessionCallback(videoCallActivity_Ghost, 1), null);
                     return;
                 } catch (CameraAccessException e) {
                     e.printStackTrace();

@@ -6,7 +6,7 @@ import android.view.TextureView;
 import com.norbetro.ghostdetector.UI.IncomingVideoCallActivity;
 import com.norbetro.ghostdetector.VideoCallActivity_Ghost;
 
-import app.base.CameraHost;
+import base.CameraHost;
 
 /**
  * Opens the camera for the owning screen once its TextureView has a surface. Kind 0 is

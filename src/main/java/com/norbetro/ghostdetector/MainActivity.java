@@ -80,14 +80,14 @@ public class MainActivity extends CameraHost implements GestureDetector.OnGestur
      * same length and order.
      */
     public final Integer[] filterIconIds = {
-            R.id.basic_filter, R.id.ascii_art_filter, R.id.black_white, R.id.blueorange,
-            R.id.cartoon_filter, R.id.casting, R.id.chromatic_aberration, R.id.contrast,
-            R.id.cracked, R.id.crosshatch, R.id.edge_detection, R.id.emftbs, R.id.gray,
-            R.id.hexagon_mosaic, R.id.jfa_voronoi, R.id.legofied, R.id.litchtensetienesque,
-            R.id.mapping, R.id.mirror_filter, R.id.money, R.id.negative, R.id.noise_warp,
-            R.id.nostalgia, R.id.original_filter, R.id.pixelize_filter, R.id.polygonization,
-            R.id.refraction, R.id.relief, R.id.swirl, R.id.tile_mosaic, R.id.trianglesmosaic,
-            R.id.triple, R.id.water_reflection
+            R.id.b_null, R.id.s_toasty, R.id.v_sepia_bowl, R.id.c_channel,
+            R.id.d_anmodic, R.id.e_key_fine, R.id.f_line_draw, R.id.g_rgb_full,
+            R.id.h_rgb_line, R.id.i_color, R.id.j_skin_rose, R.id.k_salv_dali, R.id.l_sketch,
+            R.id.m_ornament, R.id.n_skin_angel, R.id.o_spark_color, R.id.p_spark_dark,
+            R.id.q_spark_fire, R.id.r_amazy, R.id.t_amazy_aura, R.id.u_pop_art, R.id.v_pop_drop,
+            R.id.w_eye_hurt, R.id.x_broken_glass, R.id.y_key_change, R.id.z_snow_xmas,
+            R.id.a0_sin_city, R.id.b0_face_cut, R.id.c0_face_dsrt, R.id.e0_face_psnt, R.id.d0_face_smal,
+            R.id.f0_fast_rolled, R.id.g0_face_smil
     };
     /**
      * Boxed copy used only for indexOf in onOptionsItemSelected; indexOf gives -1 for an id that
@@ -166,6 +166,7 @@ public class MainActivity extends CameraHost implements GestureDetector.OnGestur
     public void scheduleGhostDetection() {
         mediaPlayer = MediaPlayer.create(this, R.raw.alabamastuart);
 
+        System.out.println("DBGX schedule " + android.os.SystemClock.uptimeMillis() + " " + ghostTimerScheduled); new Throwable().printStackTrace(System.out);
         if (!ghostTimerScheduled) {
             ghostTimerScheduled = true;
             if (mediaPlayer != null) {
@@ -243,9 +244,9 @@ public class MainActivity extends CameraHost implements GestureDetector.OnGestur
             // listener, so they are set when the surface first becomes available. The renderer is
             // only built when CAMERA is already granted; request code 101 leads back here through
             // recreate().
-            renderer.filters = new SparseArray<>();
+            renderer.effects = new SparseArray<>();
             // The starting effect uses defaultIndex, the same index as the title set above.
-            renderer.effectId = filterIconIds[defaultIndex];
+            renderer.current_index = filterIconIds[defaultIndex];
             renderer.context = this;
             cameraController = renderer;
             cameraPreview.setSurfaceTextureListener(renderer);
@@ -343,7 +344,7 @@ public class MainActivity extends CameraHost implements GestureDetector.OnGestur
                     } else {
                         PermissionHelper.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
                     }
-                    break;
+                    return true;
             }
         }
 
@@ -398,7 +399,7 @@ public class MainActivity extends CameraHost implements GestureDetector.OnGestur
         // item id becomes the effect id.
         setTitle(item.getTitle());
         if (cameraController != null) {
-            cameraController.setEffectIndex(selectedMenuId);
+            cameraController.selectEffect(selectedMenuId);
         }
         // indexOf gives -1 when the item id is not in filterIdList.
         filterIndex = filterIdList.indexOf(selectedMenuId);
@@ -456,7 +457,7 @@ public class MainActivity extends CameraHost implements GestureDetector.OnGestur
         if (cameraController != null) {
             // The effect id comes from filterIconIds at the same index as the title, keeping name
             // and effect in step.
-            cameraController.setEffectIndex(filterIconIds[filterIndex]);
+            cameraController.selectEffect(filterIconIds[filterIndex]);
         }
         return true;
     }

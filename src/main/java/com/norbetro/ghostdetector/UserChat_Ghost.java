@@ -70,6 +70,7 @@ public class UserChat_Ghost extends CameraHost implements View.OnClickListener, 
     public TextView statusText;
     public RecyclerView optionsRecycler;
     public String extraText;
+    public String unusedText;
     public String extraNote;
     public List optionValues;
     public List<String> optionNames;

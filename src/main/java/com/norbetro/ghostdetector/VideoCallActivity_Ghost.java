@@ -30,7 +30,7 @@ import android.widget.VideoView;
 
 import base.CameraHost;
 
-import permissions.PermissionHelper;
+import helpers.PermissionHelper;
 
 import app.ghost.RingingCountdown;
 
@@ -66,6 +66,8 @@ public class VideoCallActivity_Ghost extends CameraHost {
      * Also used as the index of the first permission result in onRequestPermissionsResult.
      */
     public static final int DEFAULT_ROTATION_INDEX = 0;
+    /** The request code of the camera and storage permission request. */
+    public static final int REQUEST_CODE = 200;
     public RelativeLayout hiddenLayout;
     public RelativeLayout visibleLayout;
     public ImageView imageView;

@@ -1,7 +1,8 @@
 package com.norbetro.ghostdetector
 
 import app.handlers.ActionClickListener
-import app.ghost.BaseGhostService
+import com.norbetro.ghostdetector.Services.MyService
+import prefs.RingerState
 import base.CameraHost
 import androidx.core.content.ContextCompat
 import com.norbetro.ghostdetector.UI.IncomingVoiceCallActivity
@@ -32,7 +33,7 @@ class VoiceMainActivity_Ghost : CameraHost(), View.OnClickListener {
         try {
             val manager = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             for (service in manager.getRunningServices(Integer.MAX_VALUE)) {
-                if (BaseGhostService::class.java.name == service.service.className) {
+                if (MyService::class.java.name == service.service.className) {
                     return true
                 }
             }
@@ -52,17 +53,19 @@ class VoiceMainActivity_Ghost : CameraHost(), View.OnClickListener {
             if (isCallServiceRunning()) {
                 return
             }
+            // MyService opens the voice call screen for call type 1.
+            RingerState(this, 5).setCallType(1)
             // From Android O a background-started service must be started as foreground, and the
             // service must then call startForeground promptly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 ContextCompat.startForegroundService(
-                    this, Intent(this, BaseGhostService::class
+                    this, Intent(this, MyService::class
                         .java)
                         .putExtra("timesec", time)
                         .setAction("true")
                 )
             } else {
-                startService(Intent(this, BaseGhostService::class.java).putExtra("timesec", time).setAction("true"))
+                startService(Intent(this, MyService::class.java).putExtra("timesec", time).setAction("true"))
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -97,14 +100,14 @@ class VoiceMainActivity_Ghost : CameraHost(), View.OnClickListener {
         // Must precede the findViewById calls, which only find views in the inflated layout.
         setContentView(R.layout.activity_main_ghost)
 
-        val mainLayout = findViewById(R.id.main_content) as FrameLayout
-        instantCall = findViewById(R.id.btn_instant_call)
-        afterFiveSec = findViewById(R.id.btn_five_sec)
-        afterTenSec = findViewById(R.id.btn_ten_sec)
-        afterFifteenSec = findViewById(R.id.btn_fifteen_sec)
+        val mainLayout = findViewById<View>(R.id.main_content) as FrameLayout
+        instantCall = findViewById(R.id.btn_instant_call)!!
+        afterFiveSec = findViewById(R.id.btn_five_sec)!!
+        afterTenSec = findViewById(R.id.btn_ten_sec)!!
+        afterFifteenSec = findViewById(R.id.btn_fifteen_sec)!!
 
-        val linearLayout = findViewById(R.id.linear_layout_content_container) as RelativeLayout
-        val backPress = findViewById(R.id.back_press) as View
+        val linearLayout = findViewById<View>(R.id.linear_layout_content_container) as RelativeLayout
+        val backPress = findViewById<View>(R.id.back_press) as View
         // Back press goes to ActionClickListener with code 13, not to onClick.
         backPress.setOnClickListener(
             ActionClickListener(

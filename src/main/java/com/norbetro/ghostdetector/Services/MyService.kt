@@ -4,7 +4,7 @@ import helpers.CallFragment
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
-import android.app.Service
+import app.ghost.BaseGhostService
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Build
@@ -21,7 +21,7 @@ import prefs.RingerState
  * Started service that schedules a fake incoming call screen and keeps itself in the foreground on
  * API 26 and above. Binding is not supported.
  */
-class MyService : Service {
+class MyService : BaseGhostService {
     var settings: RingerState? = null
 
     constructor():super()
@@ -72,14 +72,13 @@ class MyService : Service {
             }
             val notificationManager =
                 getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-            if (Build.VERSION.SDK_INT >= 26) notificationManager.createNotificationChannel(mChannel)
+            if (Build.VERSION.SDK_INT >= 26) notificationManager.createNotificationChannel(mChannel!!)
             val notificationBuilder = NotificationCompat.Builder(
                 this, channelId
             )
-            val notification = notificationBuilder.mNotification
             // Clears only the ongoing bit and keeps every other flag already set.
-            notification.flags = notification.flags and Notification.FLAG_ONGOING_EVENT.inv()
-            notification.icon = R.mipmap.ic_icon
+            notificationBuilder.setOngoing(false)
+            notificationBuilder.setSmallIcon(R.mipmap.ic_icon)
             notificationBuilder.setPriority(Notification.PRIORITY_HIGH)
             notificationBuilder.setCategory(Notification.CATEGORY_MESSAGE)
             // The same notification id 3 is reused on every start, so repeated starts replace one

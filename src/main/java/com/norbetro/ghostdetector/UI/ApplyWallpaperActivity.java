@@ -41,7 +41,7 @@ public final class ApplyWallpaperActivity extends CameraHost {
         applyWallpaperButton = (ImageView) findViewById2;
 
         FrameLayout findViewById3 = (FrameLayout) findViewById(R.id.container_layout_ad);
-        new GridLayoutManager(2);
+        new GridLayoutManager(this, 2);
         View applyView = applyWallpaperButton;
         // If throwUninitialized ever returns, throw null raises a NullPointerException, so this
         // branch never continues.

@@ -61,7 +61,7 @@ public final class GhostChractersActivity extends CameraHost {
         // The list's size does not depend on its contents, which lets RecyclerView skip relayout
         // on item changes.
         recyclerView.setHasFixedSize(true);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         RecyclerView recyclerView2 = this.recyclerView;
         NullChecks.checkNotNull(recyclerView2);
         recyclerView2.setLayoutManager(gridLayoutManager);

@@ -4,7 +4,7 @@ import listeners.ItemTouchListener;
 
 import adapters.ItemsAdapter;
 
-import state.RingerState;
+import prefs.RingerState;
 
 import util.NullChecks;
 
@@ -70,7 +70,7 @@ public final class GhostSoundsActivity extends CameraHost {
         RecyclerView recyclerView = this.recyclerView;
         NullChecks.checkNotNull(recyclerView);
         recyclerView.setHasFixedSize(true);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(1);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
         RecyclerView recyclerView2 = this.recyclerView;
         NullChecks.checkNotNull(recyclerView2);
         recyclerView2.setLayoutManager(gridLayoutManager);
@@ -83,8 +83,8 @@ public final class GhostSoundsActivity extends CameraHost {
         // versions, items get no touch handling from it.
         if (Build.VERSION.SDK_INT >= 26) {
             ItemTouchListener touchListener = new ItemTouchListener(this, new RingerState(1, this));
-            // registered directly in the recycler view's item touch listener list
-            recyclerView4.o.add(touchListener);
+            // added to the recycler view's item touch listeners
+            recyclerView4.addOnItemTouchListener(touchListener);
         }
         ImageView imageView = this.backButton;
         if (imageView != null) {

@@ -32,7 +32,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.Toast
 import android.widget.VideoView
-import androidx.appcompat.app.AppCompatActivity
+import base.CameraHost
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import helpers.CallFragment
@@ -47,35 +47,35 @@ import prefs.RingerState
  * Fake video call screen: rings and shows the chosen ghost image. It runs a camera preview on a
  * background thread while resumed.
  */
-class IncomingVideoCallActivity : AppCompatActivity() {
+class IncomingVideoCallActivity : CameraHost() {
 
 
     var cameraId: String? = null
 
-    var previewSize: Size? = null
+    @JvmField var previewSize: Size? = null
 
-    var backgroundHandler: Handler? = null
+    @JvmField var backgroundHandler: Handler? = null
     var backgroundThread: HandlerThread? = null
     val stateCallback = CameraStateCallback(this, 0)
     val surfaceTextureListener = PreviewSurfaceListener(this, 0)
-    var textureView: TextureView? = null
-    var settings: RingerState? = null
+    @JvmField var textureView: TextureView? = null
+    @JvmField var settings: RingerState? = null
 
-    var vibrator: Vibrator? = null
+    @JvmField var vibrator: Vibrator? = null
 
-    var videoView: VideoView? = null
+    @JvmField var videoView: VideoView? = null
 
-    var activeLayout: RelativeLayout? = null
-    var idleLayout: RelativeLayout? = null
+    @JvmField var activeLayout: RelativeLayout? = null
+    @JvmField var idleLayout: RelativeLayout? = null
     var ghostImage: ImageView? = null
     var attendButton: ImageView? = null
     var endCallButton: ImageView? = null
     var rejectButton: ImageView? = null
 
-    var cameraDevice: CameraDevice? = null
+    @JvmField var cameraDevice: CameraDevice? = null
 
-    var previewRequestBuilder: CaptureRequest.Builder? = null
-    var captureSession: CameraCaptureSession? = null
+    @JvmField var previewRequestBuilder: CaptureRequest.Builder? = null
+    @JvmField var captureSession: CameraCaptureSession? = null
 
     /**
      * Returns true if any running service has MyService's class name. The limit Int.MAX_VALUE

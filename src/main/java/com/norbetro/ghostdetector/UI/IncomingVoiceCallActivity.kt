@@ -35,9 +35,9 @@ import java.util.Locale
 class IncomingVoiceCallActivity : AppCompatActivity() {
 
 
-    var settings: RingerState? = null
+    @JvmField var settings: RingerState? = null
 
-    var vibrator: Vibrator? = null
+    @JvmField var vibrator: Vibrator? = null
 
     var ghostImage: ImageView? = null
 
@@ -46,7 +46,7 @@ class IncomingVoiceCallActivity : AppCompatActivity() {
     lateinit var endCallButton: ImageView
 
     var mediaPlayer: MediaPlayer? = null
-    var recordingName: String? = null
+    @JvmField var recordingName: String? = null
 
     fun isServiceRunning(): Boolean {
         try {
@@ -81,8 +81,8 @@ class IncomingVoiceCallActivity : AppCompatActivity() {
         settings = RingerState(this, 5)
 
         ghostImage = findViewById(R.id.ghost_image)
-        attendButton = findViewById(R.id.attend)
-        endCallButton = findViewById(R.id.endCall)
+        attendButton = findViewById(R.id.attend)!!
+        endCallButton = findViewById(R.id.endCall)!!
 
         // These fallbacks are kept when the stored values are missing.
         var callerNumber: String? = "+92-0333-0000000"
@@ -226,7 +226,7 @@ fun stopPlaying() {
  * call routing through the earpiece and does not prepare or start playback here. Only IOException
  * is caught.
  */
-fun startPlaying(audioLocation: String, isDownload: Boolean) {
+fun startPlaying(audioLocation: String?, isDownload: Boolean) {
     val mAudioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager
     if (Build.VERSION.SDK_INT >= 26) {
         mAudioManager.mode = AudioManager.MODE_IN_COMMUNICATION

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
-import androidx.appcompat.app.AppCompatActivity
+import base.CameraHost
 import app.handlers.ActionClickListener
 import app.handlers.ButtonColorOnShowListener
 import app.handlers.DialogButtonListener
@@ -16,7 +16,7 @@ import com.norbetro.ghostdetector.R
 /**
  * Shows one wallpaper drawable full size and asks for confirmation before applying it.
  */
-class PreviewWallpaperActivity : AppCompatActivity(), View.OnClickListener {
+class PreviewWallpaperActivity : CameraHost(), View.OnClickListener {
 
     /**
      * Only the apply button registers this listener, so p0 is never null here.
@@ -59,9 +59,9 @@ class PreviewWallpaperActivity : AppCompatActivity(), View.OnClickListener {
 
 
 
-        backButton = findViewById(R.id.iv_back)
+        backButton = findViewById(R.id.iv_back)!!
         applyButton = findViewById(R.id.image_apply)
-        val previewImage = findViewById<ImageView>(R.id.preview_img)
+        val previewImage = findViewById<ImageView>(R.id.preview_img)!!
         previewImage.setImageResource(resources.getIdentifier(wallpaperName, "drawable", this.packageName))
         applyButton!!.setOnClickListener(this)
 

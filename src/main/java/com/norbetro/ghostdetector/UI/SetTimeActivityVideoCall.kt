@@ -1,7 +1,7 @@
 package com.norbetro.ghostdetector.UI
 
 import alarm.AlarmReceiver
-import alarm.CallFragment
+import helpers.CallFragment
 
 import app.handlers.SetTimeVideoCallListener
 
@@ -35,7 +35,7 @@ class SetTimeActivityVideoCall : CameraHost() {
     lateinit var tenButton: ImageView
     lateinit var fifteenButton: ImageView
     lateinit var instantCallButton: ImageView
-    var player: MediaPlayer? = null
+    @JvmField var player: MediaPlayer? = null
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.set_time_for_video_call_layout)
@@ -56,12 +56,12 @@ class SetTimeActivityVideoCall : CameraHost() {
         player = MediaPlayer.create(this, R.raw.ringtone)
 
         val flashLayout = findViewById<FrameLayout>(R.id.flash_layout)
-        backButton = findViewById(R.id.iv_back)
-        selectGhostButton = findViewById(R.id.iv_select_ghost)
-        fiveButton = findViewById(R.id.iv_five)
-        tenButton = findViewById(R.id.iv_ten)
-        fifteenButton = findViewById(R.id.iv_fifteen)
-        instantCallButton = findViewById(R.id.iv_instant_call)
+        backButton = findViewById(R.id.iv_back)!!
+        selectGhostButton = findViewById(R.id.iv_select_ghost)!!
+        fiveButton = findViewById(R.id.iv_five)!!
+        tenButton = findViewById(R.id.iv_ten)!!
+        fifteenButton = findViewById(R.id.iv_fifteen)!!
+        instantCallButton = findViewById(R.id.iv_instant_call)!!
         // The code passed to SetTimeVideoCallListener decides what each button does. Reordering
         // 0–5 changes which action a button triggers.
         backButton.setOnClickListener(SetTimeVideoCallListener(this, 0))

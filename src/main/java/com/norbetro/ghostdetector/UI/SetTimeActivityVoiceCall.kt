@@ -1,7 +1,7 @@
 package com.norbetro.ghostdetector.UI
 
 import alarm.AlarmReceiver
-import alarm.CallFragment
+import helpers.CallFragment
 
 import app.handlers.SetTimeVoiceCallListener
 
@@ -34,7 +34,7 @@ class SetTimeActivityVoiceCall : CameraHost() {
     lateinit var tenButton: ImageView
     lateinit var fifteenButton: ImageView
     lateinit var instantCallButton: ImageView
-    var player: MediaPlayer? = null
+    @JvmField var player: MediaPlayer? = null
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.set_time_for_voice_call_layout)
@@ -54,12 +54,12 @@ class SetTimeActivityVoiceCall : CameraHost() {
 
         player = MediaPlayer.create(this, R.raw.ringtone)
 
-        backButton = findViewById(R.id.iv_back)
-        selectGhostButton = findViewById(R.id.iv_select_ghost)
-        fiveButton = findViewById(R.id.iv_five)
-        tenButton = findViewById(R.id.iv_ten)
-        fifteenButton = findViewById(R.id.iv_fifteen)
-        instantCallButton = findViewById(R.id.iv_instant_call)
+        backButton = findViewById(R.id.iv_back)!!
+        selectGhostButton = findViewById(R.id.iv_select_ghost)!!
+        fiveButton = findViewById(R.id.iv_five)!!
+        tenButton = findViewById(R.id.iv_ten)!!
+        fifteenButton = findViewById(R.id.iv_fifteen)!!
+        instantCallButton = findViewById(R.id.iv_instant_call)!!
         // SetTimeVoiceCallListener acts on these codes, so each button's behavior depends on the
         // number passed, not on the view.
         backButton.setOnClickListener(SetTimeVoiceCallListener(this, 0))

@@ -13,7 +13,7 @@ import base.CameraHost;
 
 import com.norbetro.ghostdetector.R;
 
-import state.RingerState;
+import prefs.RingerState;
 
 import util.NullChecks;
 
@@ -42,7 +42,7 @@ public final class SettingActivity extends CameraHost {
         NullChecks.checkNotNull(rs);
         // "bg_music" defaults to false, so the music toggle shows off until the value is first
         // stored.
-        if (((SharedPreferences) rs.data).getBoolean("bg_music", false)) {
+        if (((SharedPreferences) rs.preferences).getBoolean("bg_music", false)) {
             ImageView imageView = musicToggle;
             if (imageView != null) {
                 imageView.setImageResource(R.drawable.toggle_button_on);

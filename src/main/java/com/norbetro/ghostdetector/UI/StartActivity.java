@@ -10,7 +10,7 @@ import base.CameraHost;
 
 import com.norbetro.ghostdetector.R;
 
-import state.RingerState;
+import prefs.RingerState;
 
 /**
  * Main menu. Setting, detector, video call and story open through StartScreenClickListener, and

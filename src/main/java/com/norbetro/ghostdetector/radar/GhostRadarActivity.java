@@ -333,11 +333,11 @@ public class GhostRadarActivity extends Activity implements SensorListener{
             int previousState = state;
             if (previousState != 3) {
                 if (previousState == 0) {
-                    isRunning = true;
+                    soundPlaying = true;
                     playSound(2);
                 } else {
                     playSound(4);
-                    isRunning = false;
+                    soundPlaying = false;
                 }
             }
         }

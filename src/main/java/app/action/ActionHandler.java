@@ -1,0 +1,8 @@
+package app.action;
+
+/**
+ * An action run by a click.
+ */
+public interface ActionHandler {
+    void perform();
+}

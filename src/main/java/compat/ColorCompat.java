@@ -1,0 +1,17 @@
+package compat;
+
+import android.content.Context;
+
+import androidx.core.content.ContextCompat;
+
+/**
+ * Reads a colour resource with the context's theme.
+ */
+public final class ColorCompat {
+    private ColorCompat() {
+    }
+
+    public static int getColor(Context context, int colorId) {
+        return ContextCompat.getColor(context, colorId);
+    }
+}

@@ -1,0 +1,14 @@
+#extension GL_OES_EGL_image_external : require
+precision mediump float;
+uniform samplerExternalOES iChannel0;
+uniform vec3 iResolution;
+uniform float iGlobalTime;
+// The camera at screen point p (0..1, y up): the back camera's landscape frame turned upright.
+vec4 cam(vec2 p) { return texture2D(iChannel0, vec2(1.0 - p.y, 1.0 - p.x)); }
+float lum(vec4 c) { return dot(c.rgb, vec3(0.299, 0.587, 0.114)); }
+
+// Blue-orange: dark parts blue, bright parts orange.
+void main() {
+    vec2 uv = gl_FragCoord.xy / iResolution.xy;
+    gl_FragColor = vec4(mix(vec3(0.1, 0.3, 0.9), vec3(1.0, 0.6, 0.1), lum(cam(uv))), 1.0);
+}

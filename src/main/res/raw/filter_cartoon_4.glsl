@@ -1,0 +1,18 @@
+#extension GL_OES_EGL_image_external : require
+precision mediump float;
+uniform samplerExternalOES iChannel0;
+uniform vec3 iResolution;
+uniform float iGlobalTime;
+// The camera at screen point p (0..1, y up): the back camera's landscape frame turned upright.
+vec4 cam(vec2 p) { return texture2D(iChannel0, vec2(1.0 - p.y, 1.0 - p.x)); }
+float lum(vec4 c) { return dot(c.rgb, vec3(0.299, 0.587, 0.114)); }
+
+// Cartoon (variant 4): four warm colour levels with thick black outlines.
+void main() {
+    vec2 uv = gl_FragCoord.xy / iResolution.xy;
+    vec2 d = 2.0 / iResolution.xy;
+    float e = abs(lum(cam(uv + vec2(d.x, 0.0))) - lum(cam(uv - vec2(d.x, 0.0))))
+            + abs(lum(cam(uv + vec2(0.0, d.y))) - lum(cam(uv - vec2(0.0, d.y))));
+    vec3 c = floor(cam(uv).rgb * 4.0 + 0.5) / 4.0 * vec3(1.1, 0.95, 0.8);
+    gl_FragColor = vec4(clamp(c, 0.0, 1.0) * (1.0 - smoothstep(0.1, 0.3, e)), 1.0);
+}

@@ -1,0 +1,16 @@
+#extension GL_OES_EGL_image_external : require
+precision mediump float;
+uniform samplerExternalOES iChannel0;
+uniform vec3 iResolution;
+uniform float iGlobalTime;
+// The camera at screen point p (0..1, y up): the back camera's landscape frame turned upright.
+vec4 cam(vec2 p) { return texture2D(iChannel0, vec2(1.0 - p.y, 1.0 - p.x)); }
+float lum(vec4 c) { return dot(c.rgb, vec3(0.299, 0.587, 0.114)); }
+uniform sampler2D iChannel1;
+
+// Triple: the picture three times, stacked, tinted by the overlay image (iChannel1).
+void main() {
+    vec2 uv = gl_FragCoord.xy / iResolution.xy;
+    vec4 o = texture2D(iChannel1, uv);
+    gl_FragColor = vec4(mix(cam(vec2(uv.x, fract(uv.y * 3.0))).rgb, o.rgb, 0.25 * o.a), 1.0);
+}
