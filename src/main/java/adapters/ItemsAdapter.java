@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,7 +55,6 @@ public final class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.Holder
             holder.itemView.setOnClickListener(v -> {
                 activity.getSharedPreferences("shared_call", Context.MODE_PRIVATE).edit()
                         .putString("selected_ghost", name).apply();
-                Toast.makeText(activity, "Ghost selected", Toast.LENGTH_SHORT).show();
             });
         } else {
             holder.name.setText(name);

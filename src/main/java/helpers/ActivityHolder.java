@@ -48,7 +48,6 @@ public final class ActivityHolder implements Runnable {
                 }
                 // One of the ghosts, from assets, shows with the ghost's sound; it fades out after
                 // 5 s and the next detection is scheduled 2 s later.
-                System.out.println("DBGX ghost " + android.os.SystemClock.uptimeMillis());
                 String name = main.ghostImageNames[new Random().nextInt(main.ghostImageNames.length)];
                 try (InputStream in = main.getAssets().open(name)) {
                     main.ghostView.setImageDrawable(Drawable.createFromStream(in, name));

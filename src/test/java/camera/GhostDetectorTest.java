@@ -47,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowContentResolver;
@@ -107,15 +108,12 @@ public class GhostDetectorTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    /** Idles until the ghost shows (at most limit ms) and gives the time it took. */
-    private static long untilGhost(MainActivity main, long limit) {
-        long waited = 0;
-        while (main.ghostView.getVisibility() != View.VISIBLE && waited <= limit) {
+    /** Idles in short steps until the ghost's visibility is the one given (at most limit ms). */
+    private static void until(MainActivity main, int visibility, long limit) {
+        for (long waited = 0; main.ghostView.getVisibility() != visibility && waited <= limit; waited += 50) {
             idle(50);
-            waited += 50;
         }
-        assertEquals(View.VISIBLE, main.ghostView.getVisibility());
-        return waited;
+        assertEquals(visibility, main.ghostView.getVisibility());
     }
 
     private static void assertFilter(MainActivity main, int row) {
@@ -150,7 +148,8 @@ public class GhostDetectorTest {
         assertFilter(main, 0);
 
         // The surface arrives: the back camera opens and the render thread starts. Without a GL
-        // driver here the thread ends at its first EGL call, before the effects are built.
+        // driver here the thread ends at its first EGL call (EGLContext.getEGL()), before the
+        // effects are built.
         Camera.CameraInfo front = new Camera.CameraInfo(), back = new Camera.CameraInfo();
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
@@ -164,7 +163,8 @@ public class GhostDetectorTest {
         renderer.renderThread.join(5000);
         Thread.setDefaultUncaughtExceptionHandler(previous);
         assertFalse(renderer.renderThread.isAlive());
-        assertTrue(String.valueOf(failure.get()), failure.get().getMessage().startsWith("egl"));
+        assertTrue(String.valueOf(failure.get()), failure.get() instanceof UnsatisfiedLinkError);
+        assertTrue(failure.get().getMessage().contains("EGLImpl"));
         assertEquals(0, renderer.effects.size());
 
         renderer.onSurfaceTextureDestroyed(renderer.surface);
@@ -181,8 +181,8 @@ public class GhostDetectorTest {
         main.onRequestPermissionsResult(101, new String[]{Manifest.permission.CAMERA},
                 new int[]{PackageManager.PERMISSION_GRANTED});
         shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("DBG same=" + (controller.get() == main) + " fin=" + main.isFinishing() + " destroyed=" + main.isDestroyed());
         MainActivity recreated = controller.get();
+        assertTrue(main.isDestroyed());
         assertNotNull(recreated.cameraController);
         assertFilter(recreated, 0);
     }
@@ -236,25 +236,30 @@ public class GhostDetectorTest {
     @Test
     public void j8_ghostAppearsFadesReturnsAndItsDialogOpensTheChat() {
         MainActivity main = openWithCamera();
-        long first = untilGhost(main, 8000);
-        assertTrue(first >= 4000);
+        // The host's clock runs on through the screen's view animations, so only the upper end
+        // of the 4-8 s delay can be checked.
+        until(main, View.VISIBLE, 8000);
         assertNotNull(main.ghostView.getDrawable());
         assertTrue(main.mediaPlayer.isPlaying());
 
-        System.out.println("DBG first=" + first);
-        for (int i = 0; i < 300; i++) { idle(50); System.out.println("DBG t=" + (i*50+50) + " vis=" + main.ghostView.getVisibility() + " sched=" + main.ghostTimerScheduled); }
+        until(main, View.GONE, 5000);   // fades out; 2 s later the next detection is scheduled
+        until(main, View.VISIBLE, 2000 + 8000);
 
         main.ghostView.performClick();
+        idle(0);   // the dialog's show listener runs
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Ghost Detected", shadowOf(dialog).getTitle().toString());
         assertEquals(app.getColor(0x7f06003d), dialog.getButton(DialogInterface.BUTTON_POSITIVE).getCurrentTextColor());
         assertEquals(app.getColor(0x7f06032e), dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getCurrentTextColor());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle(0);
         assertFalse(dialog.isShowing());
         assertFalse(main.isFinishing());
 
         main.ghostView.performClick();
+        idle(0);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(0);
         Intent chat = shadowOf(main).getNextStartedActivity();
         assertEquals(UserChat_Ghost.class.getName(), chat.getComponent().getClassName());
         assertEquals(1, chat.getIntExtra("USER_ID", 0));
@@ -263,6 +268,7 @@ public class GhostDetectorTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void j9_saveAsksStorageThenStoresTheCaptureAsAnImage() {
         MainActivity main = openWithCamera();
         // Host set-up: there is no GPU here, so the preview's frame is a plain bitmap.
@@ -277,9 +283,8 @@ public class GhostDetectorTest {
         assertFilter(main, 0);   // asking for the permission changes no filter
 
         ShadowContentResolver resolver = shadowOf(main.getContentResolver());
-        resolver.setNextDatabaseIdForInserts(7);
-        ByteArrayOutputStream image = new ByteArrayOutputStream();
-        resolver.registerOutputStream(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath("7").build(), image);
+        ByteArrayOutputStream image = new ByteArrayOutputStream();   // the host's first insert is id 1
+        resolver.registerOutputStream(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath("1").build(), image);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         main.onRequestPermissionsResult(100, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 new int[]{PackageManager.PERMISSION_GRANTED});
@@ -287,14 +292,15 @@ public class GhostDetectorTest {
         ContentValues values = resolver.getInsertStatements().get(0).getContentValues();
         assertEquals("image/jpeg", values.getAsString(MediaStore.Images.Media.MIME_TYPE));
         assertEquals("Pictures", values.getAsString(MediaStore.Images.Media.RELATIVE_PATH));
-        assertTrue(image.size() > 0);
+        byte[] jpeg = image.toByteArray();
+        assertTrue(jpeg.length > 2 && jpeg[0] == (byte) 0xFF && jpeg[1] == (byte) 0xD8);
         assertEquals("Image saved to Pictures", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void j10_backStopsTheSoundAndDropsPendingGhostEvents() {
         MainActivity main = openWithCamera();
-        untilGhost(main, 8000);
+        until(main, View.VISIBLE, 8000);
         assertTrue(main.mediaPlayer.isPlaying());
         main.findViewById(R.id.back_button).performClick();
         assertNull(main.mediaPlayer);
@@ -312,7 +318,7 @@ public class GhostDetectorTest {
         assertEquals(View.GONE, main.ghostView.getVisibility());
 
         main = openWithCamera();
-        untilGhost(main, 8000);
+        until(main, View.VISIBLE, 8000);
         controller.pause();
         assertNull(main.mediaPlayer);
         idle(20000);

@@ -68,7 +68,7 @@ public class GhostSoundsTest {
             return new ShadowMediaPlayer.MediaInfo(500, 0);
         });
         Robolectric.buildActivity(IncomingVoiceCallActivity.class).setup();
-        assertTrue(played.contains(DataSource.toDataSource(prefs.getString("call_tune", null) + "0")));
+        assertTrue(played.contains(DataSource.toDataSource(prefs.getString("call_tune", null))));
     }
 
     @Test

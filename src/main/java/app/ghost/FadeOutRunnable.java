@@ -22,7 +22,7 @@ public final class FadeOutRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ActivityHolder activityv4Holder = this.target; System.out.println("DBGX fade " + action + " " + android.os.SystemClock.uptimeMillis());
+        ActivityHolder activityv4Holder = this.target;
         switch (this.action) {
             case 0:
                 MainActivity mainActivity = (MainActivity) activityv4Holder.activity;

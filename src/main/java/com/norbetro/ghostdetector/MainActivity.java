@@ -166,7 +166,6 @@ public class MainActivity extends CameraHost implements GestureDetector.OnGestur
     public void scheduleGhostDetection() {
         mediaPlayer = MediaPlayer.create(this, R.raw.alabamastuart);
 
-        System.out.println("DBGX schedule " + android.os.SystemClock.uptimeMillis() + " " + ghostTimerScheduled); new Throwable().printStackTrace(System.out);
         if (!ghostTimerScheduled) {
             ghostTimerScheduled = true;
             if (mediaPlayer != null) {

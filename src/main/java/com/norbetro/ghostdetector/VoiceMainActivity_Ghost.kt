@@ -100,14 +100,14 @@ class VoiceMainActivity_Ghost : CameraHost(), View.OnClickListener {
         // Must precede the findViewById calls, which only find views in the inflated layout.
         setContentView(R.layout.activity_main_ghost)
 
-        val mainLayout = findViewById<View>(R.id.main_content) as FrameLayout
-        instantCall = findViewById(R.id.btn_instant_call)!!
-        afterFiveSec = findViewById(R.id.btn_five_sec)!!
-        afterTenSec = findViewById(R.id.btn_ten_sec)!!
-        afterFifteenSec = findViewById(R.id.btn_fifteen_sec)!!
+        val mainLayout = findViewById(R.id.main_content) as FrameLayout
+        instantCall = findViewById(R.id.btn_instant_call)
+        afterFiveSec = findViewById(R.id.btn_five_sec)
+        afterTenSec = findViewById(R.id.btn_ten_sec)
+        afterFifteenSec = findViewById(R.id.btn_fifteen_sec)
 
-        val linearLayout = findViewById<View>(R.id.linear_layout_content_container) as RelativeLayout
-        val backPress = findViewById<View>(R.id.back_press) as View
+        val linearLayout = findViewById(R.id.linear_layout_content_container) as RelativeLayout
+        val backPress = findViewById(R.id.back_press) as View
         // Back press goes to ActionClickListener with code 13, not to onClick.
         backPress.setOnClickListener(
             ActionClickListener(

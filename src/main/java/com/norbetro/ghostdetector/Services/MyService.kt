@@ -72,7 +72,7 @@ class MyService : BaseGhostService {
             }
             val notificationManager =
                 getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-            if (Build.VERSION.SDK_INT >= 26) notificationManager.createNotificationChannel(mChannel!!)
+            if (Build.VERSION.SDK_INT >= 26) notificationManager.createNotificationChannel(mChannel)
             val notificationBuilder = NotificationCompat.Builder(
                 this, channelId
             )

@@ -81,8 +81,8 @@ class IncomingVoiceCallActivity : AppCompatActivity() {
         settings = RingerState(this, 5)
 
         ghostImage = findViewById(R.id.ghost_image)
-        attendButton = findViewById(R.id.attend)!!
-        endCallButton = findViewById(R.id.endCall)!!
+        attendButton = findViewById(R.id.attend)
+        endCallButton = findViewById(R.id.endCall)
 
         // These fallbacks are kept when the stored values are missing.
         var callerNumber: String? = "+92-0333-0000000"

@@ -59,9 +59,9 @@ class PreviewWallpaperActivity : CameraHost(), View.OnClickListener {
 
 
 
-        backButton = findViewById(R.id.iv_back)!!
+        backButton = findViewById(R.id.iv_back)
         applyButton = findViewById(R.id.image_apply)
-        val previewImage = findViewById<ImageView>(R.id.preview_img)!!
+        val previewImage = findViewById<ImageView>(R.id.preview_img)
         previewImage.setImageResource(resources.getIdentifier(wallpaperName, "drawable", this.packageName))
         applyButton!!.setOnClickListener(this)
 

@@ -56,12 +56,12 @@ class SetTimeActivityVideoCall : CameraHost() {
         player = MediaPlayer.create(this, R.raw.ringtone)
 
         val flashLayout = findViewById<FrameLayout>(R.id.flash_layout)
-        backButton = findViewById(R.id.iv_back)!!
-        selectGhostButton = findViewById(R.id.iv_select_ghost)!!
-        fiveButton = findViewById(R.id.iv_five)!!
-        tenButton = findViewById(R.id.iv_ten)!!
-        fifteenButton = findViewById(R.id.iv_fifteen)!!
-        instantCallButton = findViewById(R.id.iv_instant_call)!!
+        backButton = findViewById(R.id.iv_back)
+        selectGhostButton = findViewById(R.id.iv_select_ghost)
+        fiveButton = findViewById(R.id.iv_five)
+        tenButton = findViewById(R.id.iv_ten)
+        fifteenButton = findViewById(R.id.iv_fifteen)
+        instantCallButton = findViewById(R.id.iv_instant_call)
         // The code passed to SetTimeVideoCallListener decides what each button does. Reordering
         // 0–5 changes which action a button triggers.
         backButton.setOnClickListener(SetTimeVideoCallListener(this, 0))

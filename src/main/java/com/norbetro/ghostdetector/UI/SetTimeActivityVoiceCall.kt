@@ -54,12 +54,12 @@ class SetTimeActivityVoiceCall : CameraHost() {
 
         player = MediaPlayer.create(this, R.raw.ringtone)
 
-        backButton = findViewById(R.id.iv_back)!!
-        selectGhostButton = findViewById(R.id.iv_select_ghost)!!
-        fiveButton = findViewById(R.id.iv_five)!!
-        tenButton = findViewById(R.id.iv_ten)!!
-        fifteenButton = findViewById(R.id.iv_fifteen)!!
-        instantCallButton = findViewById(R.id.iv_instant_call)!!
+        backButton = findViewById(R.id.iv_back)
+        selectGhostButton = findViewById(R.id.iv_select_ghost)
+        fiveButton = findViewById(R.id.iv_five)
+        tenButton = findViewById(R.id.iv_ten)
+        fifteenButton = findViewById(R.id.iv_fifteen)
+        instantCallButton = findViewById(R.id.iv_instant_call)
         // SetTimeVoiceCallListener acts on these codes, so each button's behavior depends on the
         // number passed, not on the view.
         backButton.setOnClickListener(SetTimeVoiceCallListener(this, 0))
