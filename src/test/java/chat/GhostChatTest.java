@@ -102,30 +102,45 @@ public class GhostChatTest {
         assertEquals("typing...", ((TextView) open("typing").findViewById(R.id.durationOnline_txt)).getText().toString());
     }
 
+    private static String shown(RecyclerView optionList, int position) {
+        optionList.measure(0, 0);
+        optionList.layout(0, 0, 1000, 2000);
+        View option = optionList.findViewHolderForAdapterPosition(position).itemView;
+        return ((TextView) option.findViewById(R.id.option_text)).getText().toString();
+    }
+
     @Test
-    public void optionIsSentThenItsReplyArrivesAndBothSurviveReopening() {
+    public void tappedRowsSendTheirOwnTextThenTheirOwnReplyAndSurviveReopening() {
         assertEquals(options.size(), replies.size());
+        int last = options.size() - 1;
         UserChat_Ghost chat = open("Typing");
         RecyclerView optionList = chat.findViewById(R.id.chatOptionList);
-        View option = optionList.findViewHolderForAdapterPosition(1).itemView;
-        assertEquals(options.get(1), ((TextView) option.findViewById(R.id.option_text)).getText().toString());
+        assertEquals(options.get(1), shown(optionList, 1));
 
-        option.performClick();
+        optionList.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(chat.sendSound.isPlaying());
         assertEquals(Arrays.asList(options.get(1)), chat.messages);
         assertEquals(options.get(1), rowText(chat, 0, R.id.name_mobile_us));
-        // The tapped option trades places with the last one.
+        // The tapped option trades places with the last one, and the rows show the new order.
         List<?> items = ((adapters.ChatHolder) optionList.getAdapter()).items;
-        assertEquals(options.get(options.size() - 1), items.get(1));
-        assertEquals(options.get(1), items.get(items.size() - 1));
+        assertEquals(options.get(last), items.get(1));
+        assertEquals(options.get(1), items.get(last));
+        for (int i = 0; i < items.size(); i++) assertEquals(items.get(i), shown(optionList, i));
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
-        assertEquals(1, chat.messages.size());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertEquals(Arrays.asList(options.get(1), replies.get(1)), chat.messages);
-        assertEquals(replies.get(1), rowText(chat, 1, R.id.name_mobile));
+        // A second tap, before the first reply, on the row the first tap changed.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        optionList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(Arrays.asList(options.get(1), options.get(last)), chat.messages);
+        assertEquals(options.get(1), shown(optionList, 1));
 
-        assertEquals(Arrays.asList(options.get(1), replies.get(1)), open("Typing").messages);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
+        assertEquals(2, chat.messages.size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
+        List<String> all = Arrays.asList(options.get(1), options.get(last), replies.get(1), replies.get(last));
+        assertEquals(all, chat.messages);
+        assertEquals(replies.get(last), rowText(chat, 3, R.id.name_mobile));
+
+        assertEquals(all, open("Typing").messages);
     }
 
     @Test

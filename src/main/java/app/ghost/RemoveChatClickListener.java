@@ -40,11 +40,13 @@ public final class RemoveChatClickListener implements View.OnClickListener {
         // Start response timer
         ResponseTimer timer = new ResponseTimer(activity, currentPos);
         timer.start();
-        // The tapped item and the last item trade places. For example, position 1 in a list of 4
-        // swaps with position 3.
+        // The tapped item and the last item trade places, and its reply goes with it. For example,
+        // position 1 in a list of 4 swaps with position 3.
         Collections.swap((List) holder.items, currentPos, ((List) holder.items).size() - 1);
+        Collections.swap(activity.optionValues, currentPos, ((List) holder.items).size() - 1);
 
-        // Notify the adapter of the swap
-        holder.notifyItemMoved(currentPos, ((List) holder.items).size() - 1);
+        // Both rows are bound again, with their new texts and positions
+        holder.notifyItemChanged(currentPos);
+        holder.notifyItemChanged(((List) holder.items).size() - 1);
     }
 }

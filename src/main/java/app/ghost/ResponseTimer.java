@@ -11,11 +11,13 @@ import com.norbetro.ghostdetector.UserChat_Ghost;
 public final class ResponseTimer extends CountDownTimer {
     public final UserChat_Ghost ghost;
     public final int index;
+    public final String reply;
 
     public ResponseTimer(UserChat_Ghost ghost, int index) {
         super(3000, 1000);
         this.ghost = ghost;
         this.index = index;
+        this.reply = (String) ghost.optionValues.get(index);
     }
 
     @Override
@@ -24,9 +26,8 @@ public final class ResponseTimer extends CountDownTimer {
         ghost.extraText = "yes";
         ghost.backgroundPath = " ";
         ghost.sendSound.start();
-        // Reads optionValues at the index tapped in optionNames, so the two lists must stay
-        // parallel.
-        ghost.saveMessage(ghost.userId, ghost.unusedText, ghost.extraText, ghost.backgroundPath, (String) ghost.optionValues.get(index));
+        // The reply of the option tapped at start, read then, before the lists' next swap.
+        ghost.saveMessage(ghost.userId, ghost.unusedText, ghost.extraText, ghost.backgroundPath, reply);
     }
 
     @Override
