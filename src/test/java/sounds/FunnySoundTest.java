@@ -13,6 +13,8 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.norbetro.ghostdetector.FunnySound;
 import com.norbetro.ghostdetector.R;
@@ -64,6 +66,7 @@ public class FunnySoundTest {
             tile.performClick();
 
             String what = "tile " + n;
+            assertEquals(what, CLIPS[n - 1].replace('_', ' '), ((TextView) ((ViewGroup) tile).getChildAt(0)).getText().toString());
             assertEquals(what, clip(board, CLIPS[n - 1]), shadowOf(board.mediaPlayer).getDataSource());
             assertTrue(what, board.mediaPlayer.isPlaying());
             assertNotNull(what, tile.getAnimation());
@@ -114,7 +117,7 @@ public class FunnySoundTest {
     }
 
     @Test
-    public void backFinishesAndPauseReleasesThePlayer() {
+    public void pauseReleasesThePlayerTheBoardPlaysAgainAfterResumeAndBackFinishes() throws Exception {
         ActivityController<FunnySound> controller = Robolectric.buildActivity(FunnySound.class).setup();
         FunnySound board = controller.get();
         board.layout07.performClick();
@@ -123,6 +126,14 @@ public class FunnySoundTest {
         controller.pause();
         assertNull(board.mediaPlayer);
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+
+        controller.resume();
+        board.layout10.performClick();
+        assertEquals(clip(board, "Fear"), shadowOf(board.mediaPlayer).getDataSource());
+        assertTrue(board.mediaPlayer.isPlaying());
+        controller.pause().resume();
+        board.findViewById(R.id.toggle_button).performClick();
+        assertTrue(board.looping);
 
         board.findViewById(R.id.soundBack).performClick();
         assertTrue(board.isFinishing());

@@ -32,8 +32,8 @@ import app.ghost.VolumeSeekListener;
 public class FunnySound extends CameraHost
 {
     /**
-     * May be null: onPause and onDestroy release the player and clear this field, and playSound
-     * replaces it with a new instance on every call. Check for null before use.
+     * Null only between onPause or onDestroy, which release the player and clear this field, and
+     * onResume, which gives it a new idle player. playSound replaces it on every call.
      */
     public MediaPlayer mediaPlayer;
     /**
@@ -379,6 +379,14 @@ public class FunnySound extends CameraHost
             this.mediaPlayer = null;
         }
 
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (this.mediaPlayer == null) {
+            this.mediaPlayer = new MediaPlayer();
+        }
     }
 
     @Override
