@@ -358,8 +358,9 @@ public final class RadarView extends View implements Runnable {
 
             // Once no blips are left, refresh them after five seconds
             blips2 = activity.blips.size();
-            // Starts a single 5-second wait the first time the list is empty. The refresh below
-            // runs only on API 26 and above.
+            // Starts a 5-second wait each time the list is found empty; the refresh below ends it,
+            // so an empty list is refreshed at most once every 5 seconds. The refresh runs only on
+            // API 26 and above.
             if (blips2 == 0 && esperandoParaRestart == false) {
                 esperandoParaRestart = true;
                 sleepTime = System.currentTimeMillis();
@@ -367,6 +368,7 @@ public final class RadarView extends View implements Runnable {
             if (esperandoParaRestart == true && timenow - sleepTime > 5000) {
 
                 System.out.println("GHOST RADAR---------------------------:RESETEANDO.........");
+                esperandoParaRestart = false;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     GhostRadarActivity.refreshBlips(activity);
                 }

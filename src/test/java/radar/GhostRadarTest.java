@@ -39,6 +39,8 @@ import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalTime;
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
 public class GhostRadarTest {
@@ -116,6 +118,24 @@ public class GhostRadarTest {
         frames(a, 85); // fades back out to idle
         assertEquals(0, GhostRadarActivity.state);
         assertEquals(R.drawable.radar_start_button, shadowOf(a.leftTouchButton.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void anEmptyBlipListIsRefreshedOnceEveryFiveSeconds() throws Exception {
+        GhostRadarActivity a = Robolectric.buildActivity(GhostRadarActivity.class).setup().get();
+        AtomicInteger refreshes = new AtomicInteger();
+        // As in the quiet half minute: each refresh clears the list and it stays empty.
+        a.blips = new ArrayList<Blip>() {
+            @Override public void clear() { refreshes.incrementAndGet(); }
+            @Override public boolean add(Blip blip) { return false; }
+        };
+        try {
+            // RadarView's thread keeps the wall clock: a refresh after 5 s, the next one at 10 s.
+            Thread.sleep(7500);
+            assertEquals(1, refreshes.get());
+        } finally {
+            view(a).running = false;
+        }
     }
 
     @Test
