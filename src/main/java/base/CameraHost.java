@@ -3,8 +3,8 @@ package base;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * The app's base activity. Every screen extends it, so the shared listeners that take a host
- * (camera callbacks, dialog colouring, chat dialogs) accept any of them.
+ * The app's base activity: the screens that extend it can be handed to the shared listeners that
+ * take a host (camera callbacks, dialog colouring, chat dialogs).
  */
 public class CameraHost extends AppCompatActivity {
 }

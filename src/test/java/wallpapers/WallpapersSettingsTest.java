@@ -1,4 +1,4 @@
-package chat;
+package wallpapers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -34,9 +34,6 @@ import app.menu.PopupMenuHelper;
 /**
  * One click handler shared by many screens. The kind value picks the branch, and owner must be of
  * the type that branch casts to, or the cast throws ClassCastException.
- * <p>
- * Kind 7 reached a date picker's hidden state (k_2.X, k_2.K) with no public equivalent and was
- * removed: a value of 2 passed 1, and a value of 1 passed 2; any other value changed nothing.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int kind;

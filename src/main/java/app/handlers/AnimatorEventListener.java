@@ -23,11 +23,6 @@ import java.util.ArrayList;
 
 /**
  * Animator event dispatch.
- * <p>
- * Two kinds that reached a library's hidden state were removed, having no public equivalent: kind 2
- * set HideBottomViewOnScrollBehavior.h to null on end; kind 5 set ActionBarOverlayLayout.w to null
- * and .j to false on end and on cancel. Cancel and end reset the same two fields, so an interrupted
- * animation left the layout as a finished one would.
  */
 public final class AnimatorEventListener extends AnimatorListenerAdapter {
 
