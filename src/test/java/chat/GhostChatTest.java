@@ -138,6 +138,8 @@ public class GhostChatTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
         List<String> all = Arrays.asList(options.get(1), options.get(last), replies.get(1), replies.get(last));
         assertEquals(all, chat.messages);
+        // One stored id per message, in the same order.
+        assertEquals(Arrays.asList("1", "2", "3", "4"), chat.chatIds);
         assertEquals(replies.get(last), rowText(chat, 3, R.id.name_mobile));
 
         assertEquals(all, open("Typing").messages);

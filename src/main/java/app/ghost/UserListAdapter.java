@@ -15,10 +15,7 @@ import java.util.ArrayList;
 /*Class to inflate custom list view layout for chat*/
 public final class UserListAdapter extends BaseAdapter {
 
-    /**
-     * Static, so every new adapter replaces the inflater shared by all instances.
-     */
-    public static LayoutInflater inflater;
+    public LayoutInflater inflater;
 
     /**
      * The four lists are parallel and indexed by row position; names sets the row count, so the

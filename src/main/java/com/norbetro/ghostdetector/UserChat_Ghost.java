@@ -75,10 +75,7 @@ public class UserChat_Ghost extends CameraHost implements View.OnClickListener, 
     public List optionValues;
     public List<String> optionNames;
     public DatabaseHelper chatDatabase;
-    /**
-     * Static, so it holds the list view of the most recently created instance.
-     */
-    public static ListView chatList;
+    public ListView chatList;
     public RelativeLayout backgroundLayout;
 
     // Insert message data into the user's database and display it in the user chat
@@ -114,12 +111,17 @@ public class UserChat_Ghost extends CameraHost implements View.OnClickListener, 
         int totalCount = c.getCount();
         Log.d("Total Colounmn", totalCount + "");
 
-        // Fetching data From database and storing to the variable.
+        // Fetching data From database and storing to the variable: chatIds is read again, one id
+        // per stored row, so it stays aligned with the other lists.
+        chatIds.clear();
         c.moveToFirst();
         for (int i =0;i<c.getCount();i++) {
             String chatId1 = c.getInt(c.getColumnIndex("chatid")) + "";
             chatIds.add(chatId1);
+            c.moveToNext();
         }
+        c.close();
+        chatDatabase.database.close();
 
         // totalCount includes the new row, so the list scrolls toward the end.
         chatList.smoothScrollToPosition(totalCount);
@@ -244,6 +246,7 @@ public class UserChat_Ghost extends CameraHost implements View.OnClickListener, 
             chatList.setTranscriptMode(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
             chatList.setStackFromBottom(true);
         }
+        c.close();
 
         backgroundLayout = (RelativeLayout) findViewById(R.id.backgroundLayout);
         attachButton.setOnClickListener(new ActionClickListener(11, this));
@@ -283,6 +286,7 @@ public class UserChat_Ghost extends CameraHost implements View.OnClickListener, 
         if (sendSound != null) {
             sendSound.release();
         }
+        chatDatabase.close();
         super.onDestroy();
     }
     @Override
