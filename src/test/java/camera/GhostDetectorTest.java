@@ -169,6 +169,15 @@ public class GhostDetectorTest {
 
         renderer.onSurfaceTextureDestroyed(renderer.surface);
         assertTrue(shadowOf(renderer.camera).isReleased());
+
+        // A new surface on a device with only a front camera opens that one.
+        ShadowCamera.clearCameraInfo();
+        ShadowCamera.addCameraInfo(0, front);
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> failure.set(e));
+        renderer.onSurfaceTextureAvailable(new SurfaceTexture(0), 720, 1280);
+        renderer.renderThread.join(5000);
+        Thread.setDefaultUncaughtExceptionHandler(previous);
+        assertEquals(0, ShadowCamera.getLastOpenedCameraId());
     }
 
     @Test
@@ -323,5 +332,13 @@ public class GhostDetectorTest {
         assertNull(main.mediaPlayer);
         idle(20000);
         assertEquals(View.VISIBLE, main.ghostView.getVisibility());
+
+        // The ghost's sound can't be made: no event was posted, and pause and back still work.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> null);
+        main = openWithCamera();
+        assertNull(main.mediaPlayer);
+        controller.pause();
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
     }
 }

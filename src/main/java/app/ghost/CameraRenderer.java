@@ -87,16 +87,17 @@ public final class CameraRenderer implements Runnable, TextureView.SurfaceTextur
             }
         }
         // The camera is opened here, before the thread starts, because run() attaches its preview
-        // texture without opening it.
-        camera = Camera.open(findCamera.second);
+        // texture without opening it. With no back-facing camera the first camera is used.
+        camera = Camera.open(findCamera != null ? findCamera.second : 0);
         renderThread.start();
     }
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        // The camera is stopped and released before the thread is interrupted. The static shared
-        // state in CameraEffect is cleared so the next surface starts fresh. Returning true lets
-        // the TextureView release the SurfaceTexture itself.
+        // The camera is stopped and released before the thread is interrupted; the thread is
+        // joined, so its last frame is done before the static shared state in CameraEffect is
+        // cleared for the next surface. Returning true lets the TextureView release the
+        // SurfaceTexture itself.
         Camera camera = this.camera;
         if (camera != null) {
             camera.stopPreview();
@@ -105,6 +106,11 @@ public final class CameraRenderer implements Runnable, TextureView.SurfaceTextur
         Thread thread = renderThread;
         if (thread != null && thread.isAlive()) {
             renderThread.interrupt();
+            try {
+                thread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
         CameraEffect.sharedHandle = 0;
         CameraEffect.sharedData = null;
@@ -301,12 +307,13 @@ public final class CameraRenderer implements Runnable, TextureView.SurfaceTextur
         textureId = com.bumptech.glide.d_2.l(GLES11Ext.GL_TEXTURE_EXTERNAL_OES);
         SurfaceTexture surfaceTexture2 = new SurfaceTexture(textureId);
         cameraTexture = surfaceTexture2;
-        // If setting the preview texture fails, the preview never starts but the loop still runs
-        // and draws.
+        // If setting the preview texture fails, it is logged; the preview never starts but the
+        // loop still runs and draws.
         try {
             camera.setPreviewTexture(surfaceTexture2);
             camera.startPreview();
         } catch (IOException e) {
+            Log.e("CameraRenderer", "setPreviewTexture failed", e);
         }
         // Sleeping 33 ms per frame caps drawing at about 30 frames per second (1000 / 33 ≈ 30).
         while (!Thread.currentThread().isInterrupted()) {
@@ -340,8 +347,12 @@ public final class CameraRenderer implements Runnable, TextureView.SurfaceTextur
         }
 
         // Runs only after the loop ends, while this thread's context is still current, so the
-        // texture can be deleted.
+        // texture can be deleted; then the surface, the context and the display are let go.
         cameraTexture.release();
         GLES20.glDeleteTextures(1, new int[]{textureId}, 0);
+        egl.eglMakeCurrent(eglDisplay, EGL10.EGL_NO_SURFACE, EGL10.EGL_NO_SURFACE, EGL10.EGL_NO_CONTEXT);
+        egl.eglDestroySurface(eglDisplay, eglSurface);
+        egl.eglDestroyContext(eglDisplay, eglContext);
+        egl.eglTerminate(eglDisplay);
     }
 }

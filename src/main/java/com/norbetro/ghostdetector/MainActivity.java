@@ -160,10 +160,13 @@ public class MainActivity extends CameraHost implements GestureDetector.OnGestur
     }
 
     /**
-     * Creates a new MediaPlayer on every call. The ghost event is posted at most once per activity
-     * instance, because the flag is set before the null check.
+     * Creates a new MediaPlayer on every call, releasing the one before it. The ghost event is
+     * posted at most once per activity instance, because the flag is set before the null check.
      */
     public void scheduleGhostDetection() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = MediaPlayer.create(this, R.raw.alabamastuart);
 
         if (!ghostTimerScheduled) {
@@ -183,13 +186,13 @@ public class MainActivity extends CameraHost implements GestureDetector.OnGestur
     }
 
     /**
-     * Stops and releases the player only while it is playing. Pending handler posts are then
-     * cleared so the ghost event cannot fire after finish().
+     * Stops and releases the player, playing or not. Pending handler posts are then cleared so
+     * the ghost event cannot fire after finish(); there are none when no player was made.
      */
     @Override
     public void onBackPressed() {
         // Handle Back Pressed
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+        if (mediaPlayer != null) {
             // stop() then release(). Setting the field to null makes later null checks skip the
             // released instance.
             mediaPlayer.stop();
@@ -198,7 +201,9 @@ public class MainActivity extends CameraHost implements GestureDetector.OnGestur
         }
 
         // Handler
-        callbackHandler.removeCallbacksAndMessages(null);
+        if (callbackHandler != null) {
+            callbackHandler.removeCallbacksAndMessages(null);
+        }
         finish();
     }
 
@@ -211,14 +216,16 @@ public class MainActivity extends CameraHost implements GestureDetector.OnGestur
         super.onPause();
 
         // Handle Pause
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+        if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();
             mediaPlayer = null;
         }
 
         // Handlers
-        callbackHandler.removeCallbacksAndMessages(null);
+        if (callbackHandler != null) {
+            callbackHandler.removeCallbacksAndMessages(null);
+        }
     }
 
     /**
