@@ -1,7 +1,10 @@
 package calls;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,11 +15,13 @@ import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.impl.CameraDeviceImpl;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Vibrator;
 import android.util.Size;
 import android.view.Surface;
 import android.view.TextureView;
@@ -25,6 +30,7 @@ import android.widget.VideoView;
 
 import com.norbetro.ghostdetector.R;
 import com.norbetro.ghostdetector.UI.IncomingVideoCallActivity;
+import com.norbetro.ghostdetector.VideoCallActivity_Ghost;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -90,12 +97,14 @@ public class IncomingVideoCallTest {
     public void previewsTheFrontCameraAndAttendPlaysTheLoopingVideo() {
         app.getSharedPreferences("shared_call", 0).edit().putString("selected_ghost", "c2").commit();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        IncomingVideoCallActivity activity = Robolectric.buildActivity(IncomingVideoCallActivity.class).setup().get();
+        ActivityController<IncomingVideoCallActivity> controller = Robolectric.buildActivity(IncomingVideoCallActivity.class).setup();
+        IncomingVideoCallActivity activity = controller.get();
         assertEquals(R.drawable.c2, shadowOf(activity.getGhostImage().getDrawable()).getCreatedFromResId());
         surfaceReady(activity.textureView);
         assertEquals("1", activity.getCameraId());
         assertNotNull(activity.captureSession);
         assertEquals(1, (int) activity.previewRequestBuilder.get(CaptureRequest.CONTROL_MODE));
+        assertCameraClosedOnPauseAndOpenedOnResume(controller, activity.cameraDevice);
 
         activity.findViewById(R.id.attend).performClick();
         assertEquals(View.VISIBLE, activity.activeLayout.getVisibility());
@@ -110,6 +119,47 @@ public class IncomingVideoCallTest {
 
         activity.findViewById(R.id.endCall).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    /** The screen lets go of the camera while paused and takes it again when resumed. */
+    static void assertCameraClosedOnPauseAndOpenedOnResume(ActivityController<?> controller, CameraDevice first) {
+        controller.pause();
+        assertThrows(IllegalStateException.class, () -> first.createCaptureRequest(1));
+        controller.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        CameraDevice again = controller.get() instanceof IncomingVideoCallActivity
+                ? ((IncomingVideoCallActivity) controller.get()).cameraDevice
+                : ((VideoCallActivity_Ghost) controller.get()).cameraDevice;
+        assertNotNull(again);
+        assertNotSame(first, again);
+    }
+
+    /** A phone with one camera, where only storage was granted: the camera is asked for, then shown. */
+    static void assertOneCameraAskedForThenPreviewed(ActivityController<?> controller, TextureView view) {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(CameraManager.class)).removeCamera("1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        surfaceReady(view);
+        assertEquals(200, shadowOf(controller.get()).getLastRequestedPermission().requestCode);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        controller.pause().resume();   // as when the permission prompt closes
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void oneCameraWithoutItsPermissionIsAskedForThenPreviewed() {
+        ActivityController<IncomingVideoCallActivity> controller = Robolectric.buildActivity(IncomingVideoCallActivity.class).setup();
+        assertOneCameraAskedForThenPreviewed(controller, controller.get().textureView);
+        assertEquals("0", controller.get().getCameraId());
+        assertNotNull(controller.get().captureSession);
+    }
+
+    @Test
+    public void leavingWithoutAButtonStopsTheVibration() {
+        ActivityController<IncomingVideoCallActivity> controller = Robolectric.buildActivity(IncomingVideoCallActivity.class).setup();
+        Vibrator vibrator = controller.get().getSystemService(Vibrator.class);
+        assertTrue(shadowOf(vibrator).isVibrating());
+        controller.pause().stop().destroy();
+        assertFalse(shadowOf(vibrator).isVibrating());
     }
 
     @Test

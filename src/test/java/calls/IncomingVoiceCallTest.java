@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
@@ -93,6 +94,17 @@ public class IncomingVoiceCallTest {
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(call.voicePlayer).getState());
         assertNull(activity.getMediaPlayer());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void leavingTheCallEndsTheGhostsVoice() {
+        ActivityController<IncomingVoiceCallActivity> controller = Robolectric.buildActivity(IncomingVoiceCallActivity.class).setup();
+        controller.get().findViewById(R.id.attend).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        GhostCallFragment call = (GhostCallFragment) controller.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertTrue(call.voicePlayer.isPlaying());
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(call.voicePlayer).getState());
     }
 
     @Test

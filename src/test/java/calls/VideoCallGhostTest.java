@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowVideoView;
@@ -30,12 +31,14 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = IncomingVideoCallTest.CurrentLooperCameraDevice.class)
 public class VideoCallGhostTest {
+    private ActivityController<VideoCallActivity_Ghost> controller;
     private VideoCallActivity_Ghost activity;
 
     @Before
     public void setUp() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
-        activity = Robolectric.buildActivity(VideoCallActivity_Ghost.class).setup().get();
+        controller = Robolectric.buildActivity(VideoCallActivity_Ghost.class).setup();
+        activity = controller.get();
     }
 
     @Test
@@ -72,5 +75,23 @@ public class VideoCallGhostTest {
         IncomingVideoCallTest.surfaceReady(activity.textureView);
         assertEquals("1", activity.cameraId);
         assertNotNull(activity.captureSession);
+        IncomingVideoCallTest.assertCameraClosedOnPauseAndOpenedOnResume(controller, activity.cameraDevice);
+    }
+
+    @Test
+    public void oneCameraWithoutItsPermissionIsAskedForThenPreviewed() {
+        IncomingVideoCallTest.addCameras();
+        IncomingVideoCallTest.assertOneCameraAskedForThenPreviewed(controller, activity.textureView);
+        assertEquals("0", activity.cameraId);
+        assertNotNull(activity.captureSession);
+    }
+
+    @Test
+    public void leavingEndsTheRingAndTheCountdown() {
+        MediaPlayer ring = activity.mediaPlayer;
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(ring).getState());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(View.GONE, activity.hiddenLayout.getVisibility());
     }
 }

@@ -112,6 +112,11 @@ public class FakeCallTimersTest {
         assertTrue(shadowOf(stopped).isStoppedBySelf());
 
         new RingerState(app, 5).setCallType(1);
+        // A turn-off drops the call still waiting to open.
+        Intent timed = new Intent(app, MyService.class).setAction("true").putExtra("timesec", 4500L);
+        MyService scheduled = Robolectric.buildService(MyService.class, timed).create().get();
+        scheduled.onStartCommand(timed, 0, 1);
+        scheduled.onStartCommand(off, 0, 2);
         Intent sentinel = new Intent(app, MyService.class).setAction("true").putExtra("timesec", 222L);
         Robolectric.buildService(MyService.class, sentinel).create().get().onStartCommand(sentinel, 0, 1);
         callPrefs().edit().putInt("calltime_type", 0).commit();

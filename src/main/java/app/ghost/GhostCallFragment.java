@@ -79,4 +79,11 @@ public final class GhostCallFragment extends Fragment {
         this.speakersButton.setOnClickListener(new CallActionClickListener(this, 1));
         return v;
     }
+
+    /** The ghost's voice ends with the view that started it. */
+    @Override
+    public void onDestroyView() {
+        voicePlayer.release();
+        super.onDestroyView();
+    }
 }

@@ -37,7 +37,7 @@ public final class CallAnswerClickListener implements View.OnClickListener {
                 Boolean silent = ringerState != null ? ringerState.isSilent() : null;
                 // Vibration is cancelled only when the settings report silent mode. The ringtone
                 // is stopped in every case.
-                if (silent) {
+                if (Boolean.TRUE.equals(silent)) {
                     Vibrator vibrator = incomingVideoCallActivity.vibrator;
                     if (vibrator != null) {
                         vibrator.cancel();
@@ -50,7 +50,7 @@ public final class CallAnswerClickListener implements View.OnClickListener {
             case 1: {
                 RingerState ringerState = incomingVideoCallActivity.settings;
                 Boolean silent = ringerState != null ? ringerState.isSilent() : null;
-                if (silent) {
+                if (Boolean.TRUE.equals(silent)) {
                     Vibrator vibrator = incomingVideoCallActivity.vibrator;
                     if (vibrator != null) {
                         vibrator.cancel();
@@ -79,7 +79,7 @@ public final class CallAnswerClickListener implements View.OnClickListener {
             default: {
                 RingerState ringerState = incomingVideoCallActivity.settings;
                 Boolean silent = ringerState != null ? ringerState.isSilent() : null;
-                if (silent) {
+                if (Boolean.TRUE.equals(silent)) {
                     Vibrator vibrator = incomingVideoCallActivity.vibrator;
                     if (vibrator != null) {
                         vibrator.cancel();

@@ -76,16 +76,16 @@ public class VideoCallActivity_Ghost extends CameraHost {
 
 
     /**
-     * Opens the camera only when a permission check passes; otherwise it asks for both permissions
-     * with request code 200, which onRequestPermissionsResult matches.
+     * Opens the camera only when the camera permission is granted; otherwise it asks for both
+     * permissions with request code 200, which onRequestPermissionsResult matches.
      */
     public final void openCamera() {
         CameraManager manager = (CameraManager) getSystemService(CAMERA_SERVICE);
         Log.e("AndroidCameraApi", "is camera open");
         try {
-            // Index 1 needs at least two listed cameras; with fewer, an
-            // ArrayIndexOutOfBoundsException escapes, since only CameraAccessException is caught.
-            cameraId = manager.getCameraIdList()[1];
+            // The second listed camera, or the only one.
+            String[] cameraIds = manager.getCameraIdList();
+            cameraId = cameraIds[Math.min(1, cameraIds.length - 1)];
             CameraCharacteristics characteristics = manager.getCameraCharacteristics(cameraId);
             StreamConfigurationMap map = characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
             // The first size the device lists for SurfaceTexture output becomes the preview size.
@@ -93,7 +93,7 @@ public class VideoCallActivity_Ghost extends CameraHost {
             previewSize = size;
 
             // A result of 0 is PackageManager.PERMISSION_GRANTED.
-            if (PermissionHelper.checkPermission(this, "android.permission.CAMERA") == 0 || PermissionHelper.checkPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            if (PermissionHelper.checkPermission(this, "android.permission.CAMERA") == 0) {
                 // A null handler delivers the state callbacks on the calling thread's looper, not
                 // on backgroundHandler.
                 manager.openCamera(cameraId, stateCallback, null);
@@ -148,8 +148,13 @@ public class VideoCallActivity_Ghost extends CameraHost {
     @Override
     public final void onPause() {
         Log.e("AndroidCameraApi", "onPause");
-        // quitSafely lets queued messages finish; join then waits for the thread to end. If the
-        // join is interrupted, both fields keep their old values.
+        // The camera is closed, with its session, and onResume opens it again. quitSafely lets
+        // queued messages finish; join then waits for the thread to end. If the join is
+        // interrupted, both fields keep their old values.
+        if (cameraDevice != null) {
+            cameraDevice.close();
+            cameraDevice = null;
+        }
         backgroundThread.quitSafely();
         try {
             backgroundThread.join();
@@ -182,6 +187,11 @@ public class VideoCallActivity_Ghost extends CameraHost {
     public final void onDestroy() {
         if (videoView != null){
             videoView.stopPlayback();
+        }
+        // The ring and its countdown end with the screen.
+        countDownTimer.cancel();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
         }
         super.onDestroy();
     }

@@ -23,6 +23,8 @@ import prefs.RingerState
  */
 class MyService : BaseGhostService {
     var settings: RingerState? = null
+    // Posts the delayed call screens, so that a turn-off can drop one still waiting
+    val mHandler = Handler()
 
     constructor():super()
 
@@ -98,6 +100,8 @@ class MyService : BaseGhostService {
             try {
                 if (intent.action == "Turn Off") {
                     try {
+                        // A call still waiting to open is dropped too.
+                        mHandler.removeCallbacksAndMessages(null)
                         stopSelf()
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -118,14 +122,12 @@ class MyService : BaseGhostService {
                                 0
                             ) == 1
                         ) {
-                            val mHandler = Handler()
                             mHandler.postDelayed(DelayedCallRunnable(0), time - 500)
                         } else if ((settings!!.preferences as SharedPreferences).getInt(
                                 "calltime_type",
                                 0
                             ) == 2
                         ) {
-                            val mHandler = Handler()
                             mHandler.postDelayed(DelayedCallRunnable(1), time - 500)
                         }
                     }

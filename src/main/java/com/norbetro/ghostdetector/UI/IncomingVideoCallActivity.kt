@@ -175,6 +175,7 @@ class IncomingVideoCallActivity : CameraHost() {
         if (videoView != null) {
             videoView!!.stopPlayback()
         }
+        vibrator?.cancel()
         try {
             if (Build.VERSION.SDK_INT >= 26) {
                 if (isServiceRunning()) {
@@ -193,11 +194,14 @@ class IncomingVideoCallActivity : CameraHost() {
 
 
     /**
-     * quitSafely lets queued camera work finish, and join waits for the thread to end. The fields
-     * are nulled so onResume builds a fresh thread.
+     * The camera is closed, with its session, and onResume opens it again. quitSafely lets queued
+     * camera work finish, and join waits for the thread to end. The fields are nulled so onResume
+     * builds a fresh thread.
      */
     override fun onPause() {
         Log.e(TAG, "onPause")
+        cameraDevice?.close()
+        cameraDevice = null
 
         backgroundThread!!.quitSafely()
 
@@ -247,21 +251,18 @@ class IncomingVideoCallActivity : CameraHost() {
         val manager = getSystemService(Context.CAMERA_SERVICE) as CameraManager
         Log.e(TAG, "is camera open")
         try {
-            // Always takes the second id in the camera manager's list.
-            cameraId = manager.cameraIdList[1]
+            // Takes the second id in the camera manager's list, or the only one.
+            cameraId = manager.cameraIdList.let { it[minOf(1, it.size - 1)] }
             val characteristics = manager.getCameraCharacteristics(cameraId!!)
             val map = characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP)
             assert(map != null)
             // Takes the first size the stream map reports for SurfaceTexture output.
             previewSize = map!!.getOutputSizes(SurfaceTexture::class.java)[0]
 
-            // Add permission for camera and let user grant the permission
+            // Without the camera permission, ask for it (with storage) and let user grant it
             if (ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.CAMERA
-                ) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
-                    this,
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
                 ActivityCompat.requestPermissions(

@@ -148,6 +148,8 @@ class IncomingVoiceCallActivity : AppCompatActivity() {
  */
 public override fun onDestroy() {
     stopPlaying()
+    // startPlaying changed the call routing; it goes back to normal
+    (getSystemService(Context.AUDIO_SERVICE) as AudioManager).mode = AudioManager.MODE_NORMAL
     try {
         if (Build.VERSION.SDK_INT >= 26) {
             if (isServiceRunning()) {

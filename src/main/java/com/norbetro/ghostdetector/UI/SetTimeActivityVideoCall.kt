@@ -72,6 +72,11 @@ class SetTimeActivityVideoCall : CameraHost() {
         instantCallButton.setOnClickListener(SetTimeVideoCallListener(this, 5))
     }
 
+    override fun onDestroy() {
+        player?.release()
+        super.onDestroy()
+    }
+
     /**
      * Matches MyService by its fully qualified class name. Any exception from the lookup is
      * reported as false rather than thrown.

@@ -70,6 +70,11 @@ class SetTimeActivityVoiceCall : CameraHost() {
         instantCallButton.setOnClickListener(SetTimeVoiceCallListener(this, 5))
     }
 
+    override fun onDestroy() {
+        player?.release()
+        super.onDestroy()
+    }
+
     /**
      * A service counts as running only when its class name equals MyService's. Exceptions are
      * printed and give false.
