@@ -14,7 +14,8 @@ import java.util.Random;
 
 /**
  * Draws the radar from the activity's fields and also runs its own thread, which moves and removes
- * blips. The activity's blips list is therefore changed by both threads.
+ * blips. The activity's blips list is therefore changed by both threads, each holding this view's
+ * lock while it does.
  */
 public final class RadarView extends View implements Runnable {
 
@@ -188,8 +189,9 @@ public final class RadarView extends View implements Runnable {
             }
 
         } catch (IndexOutOfBoundsException ex) {
-            // The other thread can remove a blip during this loop. The list is then rebuilt (API
-            // 26 and above only) and this frame's remaining blips are skipped.
+            // The other thread changes the list only under this view's lock, which onDraw holds. On
+            // an index error the list is rebuilt (API 26 and above only) and this frame's
+            // remaining blips are skipped.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                 GhostRadarActivity.refreshBlips(activity);
         }
@@ -289,66 +291,69 @@ public final class RadarView extends View implements Runnable {
                     // Seconds 0–59 become t 0–11, for example second 37 gives t=7 and an offset of
                     // (-3, -6). The check below folds any larger value back.
                     t /= 5;
-                    int[] senox = {0, 3, 6, 9, 10, 3, 0, -3, -6, -9, -6, -3};
-                    int[] seno = {9, 16, 3, 0, -3, -6, -9, -6, -3, 0, 3, 6};
+                    int[] senox = {0, 3, 6, 9, 6, 3, 0, -3, -6, -9, -6, -3};
+                    int[] seno = {9, 6, 3, 0, -3, -6, -9, -6, -3, 0, 3, 6};
 
                     if (t >= 12) {
                         t = t - 12;
                     }
-                    if (activity.blips.size() > 0 && activity.blips.get(0) != null) {
-                        DirX = activity.blips.get(0).x;
-                        DirY = activity.blips.get(0).y;
+                    // Moves hold this view's lock, which onDraw holds while it draws the blips.
+                    synchronized (this) {
+                        if (activity.blips.size() > 0 && activity.blips.get(0) != null) {
+                            DirX = activity.blips.get(0).x;
+                            DirY = activity.blips.get(0).y;
 
-                        DirX += senox[t];
-                        DirY += seno[t];
+                            DirX += senox[t];
+                            DirY += seno[t];
 
-                        // A blip is removed once either coordinate reaches maxRadius. Later blips
-                        // then shift down one index, so the next step moves the blip that followed
-                        // it.
-                        if (Math.abs(DirX) >= activity.maxRadius || Math.abs(DirY) >= activity.maxRadius) {
-                            activity.blips.remove(0);
-                        } else {
+                            // A blip is removed once either coordinate reaches maxRadius. Later
+                            // blips then shift down one index, so the next step moves the blip
+                            // that followed it.
+                            if (Math.abs(DirX) >= activity.maxRadius || Math.abs(DirY) >= activity.maxRadius) {
+                                activity.blips.remove(0);
+                            } else {
 
-                            activity.blips.get(0).x = DirX;
-                            activity.blips.get(0).y = DirY;
+                                activity.blips.get(0).x = DirX;
+                                activity.blips.get(0).y = DirY;
+                            }
                         }
-                    }
-                    // Each following blip uses the table entry three places on, wrapping at 12.
-                    // For example, t=10 gives 13, which wraps to 1.
-                    if (t + 3 >= 12) {
-                        t = t - 9;
-                    } else {
-                        t = t + 3;
-                    }
-                    if (activity.blips.size() > 1 && activity.blips.get(1) != null) {
-                        DirX = activity.blips.get(1).x;
-                        DirY = activity.blips.get(1).y;
-                        DirX += senox[t];
-                        DirY += seno[t];
-
-                        if (Math.abs(DirX) >= activity.maxRadius || Math.abs(DirY) >= activity.maxRadius) {
-                            activity.blips.remove(1);
+                        // Each following blip uses the table entry three places on, wrapping at 12.
+                        // For example, t=10 gives 13, which wraps to 1.
+                        if (t + 3 >= 12) {
+                            t = t - 9;
                         } else {
-                            activity.blips.get(1).x = DirX;
-                            activity.blips.get(1).y = DirY;
+                            t = t + 3;
                         }
-                    }
-                    if (t + 3 >= 12) {
-                        t = t - 9;
-                    } else {
-                        t = t + 3;
-                    }
-                    if (activity.blips.size() > 2 && activity.blips.get(2) != null) {
-                        DirX = activity.blips.get(2).x;
-                        DirY = activity.blips.get(2).y;
-                        DirX += senox[t];
-                        DirY += seno[t];
+                        if (activity.blips.size() > 1 && activity.blips.get(1) != null) {
+                            DirX = activity.blips.get(1).x;
+                            DirY = activity.blips.get(1).y;
+                            DirX += senox[t];
+                            DirY += seno[t];
 
-                        if (Math.abs(DirX) >= activity.maxRadius || Math.abs(DirY) >= activity.maxRadius) {
-                            activity.blips.remove(2);
+                            if (Math.abs(DirX) >= activity.maxRadius || Math.abs(DirY) >= activity.maxRadius) {
+                                activity.blips.remove(1);
+                            } else {
+                                activity.blips.get(1).x = DirX;
+                                activity.blips.get(1).y = DirY;
+                            }
+                        }
+                        if (t + 3 >= 12) {
+                            t = t - 9;
                         } else {
-                            activity.blips.get(2).x = DirX;
-                            activity.blips.get(2).y = DirY;
+                            t = t + 3;
+                        }
+                        if (activity.blips.size() > 2 && activity.blips.get(2) != null) {
+                            DirX = activity.blips.get(2).x;
+                            DirY = activity.blips.get(2).y;
+                            DirX += senox[t];
+                            DirY += seno[t];
+
+                            if (Math.abs(DirX) >= activity.maxRadius || Math.abs(DirY) >= activity.maxRadius) {
+                                activity.blips.remove(2);
+                            } else {
+                                activity.blips.get(2).x = DirX;
+                                activity.blips.get(2).y = DirY;
+                            }
                         }
                     }
 
@@ -370,7 +375,9 @@ public final class RadarView extends View implements Runnable {
                 System.out.println("GHOST RADAR---------------------------:RESETEANDO.........");
                 esperandoParaRestart = false;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    GhostRadarActivity.refreshBlips(activity);
+                    synchronized (this) {
+                        GhostRadarActivity.refreshBlips(activity);
+                    }
                 }
 
             }

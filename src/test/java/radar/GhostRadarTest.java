@@ -121,6 +121,15 @@ public class GhostRadarTest {
     }
 
     @Test
+    public void eachThirdOfTheTablesGivesItsOwnBlipType() {
+        GhostRadarActivity a = radar().get();
+        assertEquals(0, a.primaryPoint(3).type);     // 0.28
+        assertEquals(2, a.primaryPoint(0).type);     // 0.41
+        assertEquals(1, a.primaryPoint(2).type);     // 0.96
+        assertEquals(2, a.secondaryPoint(1).type);   // 0.45
+    }
+
+    @Test
     public void anEmptyBlipListIsRefreshedOnceEveryFiveSeconds() throws Exception {
         GhostRadarActivity a = Robolectric.buildActivity(GhostRadarActivity.class).setup().get();
         AtomicInteger refreshes = new AtomicInteger();

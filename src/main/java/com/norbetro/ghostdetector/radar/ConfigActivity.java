@@ -13,6 +13,7 @@ public class ConfigActivity extends Activity {
     public ImageView thirdButton;
 
     public ImageView ghostImage;
+    public MediaPlayer mp;
 
 
     @Override
@@ -38,7 +39,7 @@ public class ConfigActivity extends Activity {
         ghostImage = (ImageView) findViewById(2131361905);
 
         /* Sounds */
-        final MediaPlayer mp = MediaPlayer.create( this, 2131886087 );
+        mp = MediaPlayer.create( this, 2131886087 );
 
         /* Sound button */
 
@@ -64,5 +65,13 @@ public class ConfigActivity extends Activity {
         thirdButton.setOnClickListener(
                 new RadarButtonListener(this, mp , 2 )
         );
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (mp != null) {
+            mp.release();
+        }
+        super.onDestroy();
     }
 }

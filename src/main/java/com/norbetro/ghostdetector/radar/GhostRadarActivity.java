@@ -194,7 +194,7 @@ public class GhostRadarActivity extends Activity implements SensorListener{
                     oscillationTertiary += radarActivity.minRadius;
                 }
 
-                int ghostTypeTertiary = normalizedRandom3 < 0.66666F ? 0 : normalizedRandom3 < 0.33333F ? 2 : 1;
+                int ghostTypeTertiary = normalizedRandom3 < 0.33333F ? 0 : normalizedRandom3 < 0.66666F ? 2 : 1;
 
                 radarActivity.blips.add(
                         new Blip(
@@ -227,7 +227,7 @@ public class GhostRadarActivity extends Activity implements SensorListener{
             oscillationPrimary += minRadius;
         }
 
-        int ghostTypePrimary = normalizedRandom < 0.66666F ? 0 : normalizedRandom < 0.33333F ? 2 : 1;
+        int ghostTypePrimary = normalizedRandom < 0.33333F ? 0 : normalizedRandom < 0.66666F ? 2 : 1;
 
         return new Blip(localRadiusPrimary, oscillationPrimary, ghostTypePrimary);
     }
@@ -246,7 +246,7 @@ public class GhostRadarActivity extends Activity implements SensorListener{
             oscillationSecondary += minRadius;
         }
 
-        int ghostTypeSecondary = normalizedRandom < 0.66666F ? 0 : normalizedRandom < 0.33333F ? 2 : 1;
+        int ghostTypeSecondary = normalizedRandom < 0.33333F ? 0 : normalizedRandom < 0.66666F ? 2 : 1;
 
         return new Blip(localRadiusSecondary, oscillationSecondary, ghostTypeSecondary);
     }
@@ -469,6 +469,7 @@ public class GhostRadarActivity extends Activity implements SensorListener{
         super.onDestroy();
         System.out.println("LLAMANDO AL ON DESTROY!!!!");
         ((SoundPool) soundPlayer.soundPool).autoPause();
+        ((SoundPool) soundPlayer.soundPool).release();
         // Every bitmap is recycled and then its field is nulled. Since recycleBitmap skips null,
         // running this twice does nothing more.
         recycleBitmap(radarSprite);
