@@ -7,7 +7,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Wraps every task in an ActivityHolder before passing it to the delegate. Threads are numbered
- * from 0 in creation order, for example "-disk-thread-0" and then "-disk-thread-1".
+ * from 0 in creation order, for example "-disk-thread-0" and then "-disk-thread-1", and are
+ * daemons when isDaemon is set.
  */
 public final class NamedThreadFactory implements ThreadFactory {
     public final ThreadFactory delegate;
@@ -34,6 +35,7 @@ public final class NamedThreadFactory implements ThreadFactory {
         Thread result = delegate.newThread(r);
         // getAndIncrement is atomic, so concurrent calls never hand out the same number.
         result.setName("glide-" + name + "-thread-" + threadCounter.getAndIncrement());
+        result.setDaemon(isDaemon);
         return result;
     }
 }

@@ -34,6 +34,7 @@ public class ExecutorTest {
         assertEquals("glide-source-thread-0", service.submit(threadName).get());
         assertEquals("glide-source-thread-0", service.invokeAll(Collections.singletonList(threadName)).get(0).get());
         assertEquals("glide-source-thread-1", factory.newThread(() -> { }).getName());
+        assertTrue(new NamedThreadFactory(new BaseThreadFactory(), "disk", true).newThread(() -> { }).isDaemon());
 
         service.shutdown();
         assertTrue(pool.isShutdown());

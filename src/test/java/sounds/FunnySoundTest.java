@@ -63,7 +63,9 @@ public class FunnySoundTest {
         for (int n = 1; n <= 30; n++) {
             View tile = view(board, String.format("layout%02d", n));
             View icon = view(board, "image" + (n + 30));
+            MediaPlayer before = board.mediaPlayer;
             tile.performClick();
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(before).getState());
 
             String what = "tile " + n;
             assertEquals(what, CLIPS[n - 1].replace('_', ' '), ((TextView) ((ViewGroup) tile).getChildAt(0)).getText().toString());

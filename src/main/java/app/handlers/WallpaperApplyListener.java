@@ -3,6 +3,7 @@ package app.handlers;
 import android.app.WallpaperManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.norbetro.ghostdetector.UI.ApplyWallpaperActivity;
 import com.norbetro.ghostdetector.UI.PreviewWallpaperActivity;
@@ -24,7 +25,7 @@ public final class WallpaperApplyListener implements DialogInterface.OnClickList
 
     /**
      * Sets the wallpaper from the resource id, then opens the confirmation screen and closes the
-     * preview.
+     * preview. If it can't be set, a toast says so and the preview stays.
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
@@ -38,6 +39,7 @@ public final class WallpaperApplyListener implements DialogInterface.OnClickList
             previewWallpaperActivity.finish();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(previewWallpaperActivity, "Wallpaper could not be set", Toast.LENGTH_SHORT).show();
         }
     }
 }

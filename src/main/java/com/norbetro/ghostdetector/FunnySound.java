@@ -172,8 +172,8 @@ public class FunnySound extends CameraHost
 
     /**
      * Static helper that plays one file from the app's assets through the activity's shared
-     * mediaPlayer field. openFd only works for assets stored uncompressed in the package;
-     * otherwise it throws IOException, which is only logged here.
+     * mediaPlayer field, releasing the player before it. openFd only works for assets stored
+     * uncompressed in the package; otherwise it throws IOException, which is only logged here.
      */
     public static void playSound(FunnySound sound, String assetName) {
         AssetFileDescriptor assetFileDescriptor = null;
@@ -183,11 +183,15 @@ public class FunnySound extends CameraHost
             e.printStackTrace();
         }
 
+        if (sound.mediaPlayer != null) {
+            sound.mediaPlayer.release();
+        }
         sound.mediaPlayer = new MediaPlayer();
         try {
             // The descriptor refers to the whole package file, so the start offset and length are
             // needed to pick out just this asset's bytes.
             sound.mediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+            assetFileDescriptor.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -70,7 +70,7 @@ public final class SettingActivity extends CameraHost {
             if (imageView5 != null) {
                 imageView5.setImageResource(R.drawable.toggle_button_on);
             }
-            ImageView imageView6 = musicToggle;
+            ImageView imageView6 = soundToggle;
             if (imageView6 != null) {
                 imageView6.setColorFilter(Color.argb(255, 255, 255, 255));
             }
@@ -79,7 +79,7 @@ public final class SettingActivity extends CameraHost {
             if (imageView7 != null) {
                 imageView7.setImageResource(R.drawable.toggle_button_off);
             }
-            ImageView imageView8 = musicToggle;
+            ImageView imageView8 = soundToggle;
             if (imageView8 != null) {
                 imageView8.setColorFilter(Color.argb(255, 255, 255, 255));
             }

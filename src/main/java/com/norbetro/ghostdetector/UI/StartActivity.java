@@ -49,4 +49,12 @@ public final class StartActivity extends CameraHost {
         finish();
     }
 
+    @Override
+    public final void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+        super.onDestroy();
+    }
+
 }
