@@ -9,7 +9,6 @@ import adapters.ChatHolder;
 
 import files.UriHelper;
 
-import android.annotation.SuppressLint;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -48,7 +47,6 @@ import java.util.List;
  * Chat screen for one user, chosen by the USER_ID extra. The lists below are filled one entry per
  * row, so index i in each list describes the same message.
  */
-@SuppressLint("StaticFieldLeak")
 public class UserChat_Ghost extends CameraHost implements View.OnClickListener, AdapterView.OnItemClickListener {
 
     // User chat's information
