@@ -26,7 +26,7 @@ public final class RemoveChatClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         ChatHolder holder = this.holder;
         int currentPos = this.position;
-        UserChat_Ghost activity = (UserChat_Ghost) ((com.bumptech.glide.manager.ChatOptionListener) holder.listener).b;
+        UserChat_Ghost activity = (UserChat_Ghost) ((ChatOptionListener) holder.listener).owner;
 
         activity.unusedText = "yes";
         activity.extraText = "yes";

@@ -21,6 +21,7 @@ import com.norbetro.ghostdetector.VoiceMainActivity_Ghost;
 import com.norbetro.ghostdetector.radar.GhostRadarActivity;
 import com.norbetro.ghostdetector.radar.SkinActivity;
 
+import app.ghost.ChatOptionListener;
 import app.popup.MenuPopupBuilder;
 
 import app.base.MessengerHolder;
@@ -114,7 +115,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 UserChat_Ghost userChat_Ghost = (UserChat_Ghost) owner;
                 MenuPopupBuilder menuPopupBuilder = new MenuPopupBuilder(userChat_Ghost, view);
                 new SupportMenuInflater(userChat_Ghost).inflate(R.menu.main_popup, (MenuBuilder) menuPopupBuilder.menu);
-                menuPopupBuilder.onMenuItemClick = new com.bumptech.glide.manager.ChatOptionListener(19, this);
+                menuPopupBuilder.onMenuItemClick = new ChatOptionListener(19, this);
                 PopupMenuHelper popupMenuHelper = (PopupMenuHelper) menuPopupBuilder.popupHelper;
                 // The popup is shown only if it is not already showing. A missing anchor throws
                 // instead of showing.

@@ -30,7 +30,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.manager.ChatOptionListener;
+import app.ghost.ChatOptionListener;
 import com.norbetro.ghostdetector.UI.StartActivity;
 
 import base.CameraHost;

@@ -1,11 +1,10 @@
-package com.bumptech.glide.manager;
+package app.ghost;
 
 import android.app.AlertDialog;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.PopupMenu;
 
-import app.ghost.ChatDialogListener;
 import app.handlers.ActionClickListener;
 import app.handlers.DialogButtonListener;
 
@@ -13,16 +12,16 @@ import com.norbetro.ghostdetector.R;
 import com.norbetro.ghostdetector.UserChat_Ghost;
 
 /**
- * Kind 18 carries the chat (b) for its option list; kind 19 handles the attach menu (main_popup),
- * b being the ActionClickListener that opened it.
+ * Kind 18 carries the chat (owner) for its option list; kind 19 handles the attach menu
+ * (main_popup), owner being the ActionClickListener that opened it.
  */
 public final class ChatOptionListener implements PopupMenu.OnMenuItemClickListener {
     public final int kind;
-    public final Object b;
+    public final Object owner;
 
-    public ChatOptionListener(int kind, Object b) {
+    public ChatOptionListener(int kind, Object owner) {
         this.kind = kind;
-        this.b = b;
+        this.owner = owner;
     }
 
     @Override
@@ -30,7 +29,7 @@ public final class ChatOptionListener implements PopupMenu.OnMenuItemClickListen
         if (kind != 19 || item.getItemId() != R.id.clear_chat) {
             return false;
         }
-        UserChat_Ghost chat = (UserChat_Ghost) ((ActionClickListener) b).owner;
+        UserChat_Ghost chat = (UserChat_Ghost) ((ActionClickListener) owner).owner;
         new AlertDialog.Builder(chat)
                 .setTitle(R.string.clear_chat)
                 .setMessage(R.string.clear_chat_confirm)

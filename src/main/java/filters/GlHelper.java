@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package filters;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -11,15 +11,15 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * The app's own GL helpers for the camera effects (not part of any image library): raw resources
- * as shader text, raw images as textures, and empty textures.
+ * GL helpers for the camera effects: raw resources as shader text, raw images as textures, and
+ * empty textures.
  */
-public final class d_2 {
-    private d_2() {
+public final class GlHelper {
+    private GlHelper() {
     }
 
     /** Reads raw resource {@code raw} as UTF-8 text. */
-    public static String c(Context context, int raw) {
+    public static String readRawText(Context context, int raw) {
         try (InputStream in = context.getResources().openRawResource(raw)) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
@@ -33,18 +33,18 @@ public final class d_2 {
     }
 
     /** Loads raw image {@code raw} into a new 2D texture; writes its width and height to size. */
-    public static int v(Context context, int raw, int[] size) {
+    public static int loadTexture(Context context, int raw, int[] size) {
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), raw);
         size[0] = bitmap.getWidth();
         size[1] = bitmap.getHeight();
-        int texture = l(GLES20.GL_TEXTURE_2D);
+        int texture = createTexture(GLES20.GL_TEXTURE_2D);
         GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, bitmap, 0);
         bitmap.recycle();
         return texture;
     }
 
     /** Makes a texture for {@code target}, bound, with linear filtering and edges clamped. */
-    public static int l(int target) {
+    public static int createTexture(int target) {
         int[] textures = new int[1];
         GLES20.glGenTextures(1, textures, 0);
         GLES20.glBindTexture(target, textures[0]);
