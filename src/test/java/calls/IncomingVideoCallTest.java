@@ -51,7 +51,7 @@ import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 import java.util.List;
 
-/** J25: the incoming video call. */
+/** The incoming video call. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = IncomingVideoCallTest.CurrentLooperCameraDevice.class)
 public class IncomingVideoCallTest {

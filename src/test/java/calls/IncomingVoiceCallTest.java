@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 
-/** J24: the incoming voice call and the call fragment. */
+/** The incoming voice call and the call fragment. */
 @RunWith(RobolectricTestRunner.class)
 public class IncomingVoiceCallTest {
     private final Context app = RuntimeEnvironment.getApplication();

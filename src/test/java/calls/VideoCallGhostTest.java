@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowVideoView;
 
 import java.time.Duration;
 
-/** J26: the video call screen opened by its intent. */
+/** The video call screen opened by its intent. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = IncomingVideoCallTest.CurrentLooperCameraDevice.class)
 public class VideoCallGhostTest {

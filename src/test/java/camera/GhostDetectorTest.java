@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5 to J10: the ghost detector's camera screen (MainActivity). */
+/** The ghost detector's camera screen (MainActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class GhostDetectorTest {
     // The filter table of NUMERIC-IDS.md: dialog view, title, menu id (the effect's key).
@@ -140,7 +140,7 @@ public class GhostDetectorTest {
     }
 
     @Test
-    public void j5_grantedCameraDrawsTheFirstFilterUpToTheFirstGlCall() throws Exception {
+    public void grantedCameraDrawsTheFirstFilterUpToTheFirstGlCall() throws Exception {
         MainActivity main = openWithCamera();
         CameraRenderer renderer = main.cameraController;
         assertNotNull(renderer);
@@ -181,7 +181,7 @@ public class GhostDetectorTest {
     }
 
     @Test
-    public void j5_withoutCameraPermissionAsksAndRecreatesOnGrant() {
+    public void withoutCameraPermissionAsksAndRecreatesOnGrant() {
         MainActivity main = open();
         assertNull(main.cameraController);
         assertEquals(101, shadowOf(main).getLastRequestedPermission().requestCode);
@@ -197,7 +197,7 @@ public class GhostDetectorTest {
     }
 
     @Test
-    public void j6_swipeStepsFilterAndTitleWrappingAtBothEnds() {
+    public void swipeStepsFilterAndTitleWrappingAtBothEnds() {
         MainActivity main = openWithCamera();
         swipe(main, 300);   // back from the first: wraps to the last
         assertFilter(main, 32);
@@ -208,7 +208,7 @@ public class GhostDetectorTest {
     }
 
     @Test
-    public void j7_menuItemAndDialogViewSetEffectAndTitle() {
+    public void menuItemAndDialogViewSetEffectAndTitle() {
         MainActivity main = openWithCamera();
         main.onOptionsItemSelected(menu(main).findItem(R.id.c0_face_dsrt));
         assertFilter(main, 28);
@@ -226,7 +226,7 @@ public class GhostDetectorTest {
     }
 
     @Test
-    public void j7_everyMenuItemAndEveryDialogViewPicksItsOwnRow() {
+    public void everyMenuItemAndEveryDialogViewPicksItsOwnRow() {
         MainActivity main = openWithCamera();
         Menu menu = menu(main);
         for (int row = 0; row < KEY.length; row++) {
@@ -243,7 +243,7 @@ public class GhostDetectorTest {
     }
 
     @Test
-    public void j8_ghostAppearsFadesReturnsAndItsDialogOpensTheChat() {
+    public void ghostAppearsFadesReturnsAndItsDialogOpensTheChat() {
         MainActivity main = openWithCamera();
         // The host's clock runs on through the screen's view animations, so only the upper end
         // of the 4-8 s delay can be checked.
@@ -278,7 +278,7 @@ public class GhostDetectorTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void j9_saveAsksStorageThenStoresTheCaptureAsAnImage() {
+    public void saveAsksStorageThenStoresTheCaptureAsAnImage() {
         MainActivity main = openWithCamera();
         // Host set-up: there is no GPU here, so the preview's frame is a plain bitmap.
         main.cameraPreview = new TextureView(main) {
@@ -307,7 +307,7 @@ public class GhostDetectorTest {
     }
 
     @Test
-    public void j10_backStopsTheSoundAndDropsPendingGhostEvents() {
+    public void backStopsTheSoundAndDropsPendingGhostEvents() {
         MainActivity main = openWithCamera();
         until(main, View.VISIBLE, 8000);
         assertTrue(main.mediaPlayer.isPlaying());
@@ -320,7 +320,7 @@ public class GhostDetectorTest {
     }
 
     @Test
-    public void j10_pauseStopsTheSoundAndDropsPendingGhostEvents() {
+    public void pauseStopsTheSoundAndDropsPendingGhostEvents() {
         MainActivity main = openWithCamera();
         controller.pause();
         idle(20000);

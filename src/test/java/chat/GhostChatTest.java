@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11 to J14: the ghost chat. */
+/** The ghost chat. */
 @RunWith(RobolectricTestRunner.class)
 public class GhostChatTest {
     private final android.app.Application app = RuntimeEnvironment.getApplication();

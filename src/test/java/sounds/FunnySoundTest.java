@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** J28: the sound board. */
+/** The sound board. */
 @RunWith(RobolectricTestRunner.class)
 public class FunnySoundTest {
     /** The clip each tile 1 to 30 plays, in tile order. */

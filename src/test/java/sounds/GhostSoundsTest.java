@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** J29: the ghost sound list sets the fake calls' ring tone. */
+/** The ghost sound list sets the fake calls' ring tone. */
 @RunWith(RobolectricTestRunner.class)
 public class GhostSoundsTest {
 

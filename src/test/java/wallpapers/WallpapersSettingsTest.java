@@ -40,7 +40,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
-/** J30 to J34: wallpapers, settings and stories. */
+/** Wallpapers, settings and stories. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WallpapersSettingsTest.WallpaperRecorder.class)
 public class WallpapersSettingsTest {
