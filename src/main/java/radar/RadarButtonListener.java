@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.view.View;
 
+import com.norbetro.ghostdetector.R;
 import com.norbetro.ghostdetector.radar.ConfigActivity;
 import com.norbetro.ghostdetector.radar.GhostRadarActivity;
 import com.norbetro.ghostdetector.radar.SkinActivity;
@@ -41,9 +42,9 @@ public final class RadarButtonListener implements View.OnClickListener {
                 GhostRadarActivity.soundEnabled = !GhostRadarActivity.soundEnabled;
                 if (GhostRadarActivity.soundEnabled) {
                     // The image follows the new value of soundEnabled, not the old one.
-                    activity.ghostImage.setImageResource(2131231040);
+                    activity.ghostImage.setImageResource(R.drawable.radar_sound_on);
                 } else {
-                    activity.ghostImage.setImageResource(2131231039);
+                    activity.ghostImage.setImageResource(R.drawable.radar_sound_off);
                 }
                 break;
             default:

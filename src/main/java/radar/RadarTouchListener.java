@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.norbetro.ghostdetector.R;
 import com.norbetro.ghostdetector.radar.ConfigActivity;
 import com.norbetro.ghostdetector.radar.GhostRadarActivity;
 
@@ -28,25 +29,25 @@ public final class RadarTouchListener implements View.OnTouchListener {
                 // so a cancelled gesture never toggles it.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
 
-                    activity.leftTouchButton.setImageResource(2131230874);
+                    activity.leftTouchButton.setImageResource(R.drawable.radar_start_button);
                     GhostRadarActivity.playSound(1);
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
 
                     activity.isRunning = !activity.isRunning;
 
                     if (activity.isRunning) {
-                        activity.leftTouchButton.setImageResource(2131230873);
+                        activity.leftTouchButton.setImageResource(R.drawable.radar_stop_button);
                     } else {
-                        activity.leftTouchButton.setImageResource(2131230874);
+                        activity.leftTouchButton.setImageResource(R.drawable.radar_start_button);
                     }
 
                     activity.changeState(1);
 
                 } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
                     if (activity.isRunning) {
-                        activity.leftTouchButton.setImageResource(2131230873);
+                        activity.leftTouchButton.setImageResource(R.drawable.radar_stop_button);
                     } else {
-                        activity.leftTouchButton.setImageResource(2131230874);
+                        activity.leftTouchButton.setImageResource(R.drawable.radar_start_button);
                     }
                 }
                 break;
@@ -54,11 +55,11 @@ public final class RadarTouchListener implements View.OnTouchListener {
             default:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
 
-                    activity.rightTouchButton.setImageResource(2131230871);
+                    activity.rightTouchButton.setImageResource(R.drawable.radar_config_button);
                     GhostRadarActivity.playSound(1);
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
 
-                    activity.rightTouchButton.setImageResource(2131230871);
+                    activity.rightTouchButton.setImageResource(R.drawable.radar_config_button);
 
                     // The radar is hidden before ConfigActivity starts; onResume shows it again.
                     activity.backgroundLayout.setVisibility(View.GONE);
@@ -67,7 +68,7 @@ public final class RadarTouchListener implements View.OnTouchListener {
                     activity.startActivity(configActivity);
 
                 } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
-                    activity.rightTouchButton.setImageResource(2131230871);
+                    activity.rightTouchButton.setImageResource(R.drawable.radar_config_button);
                 }
                 break;
         }

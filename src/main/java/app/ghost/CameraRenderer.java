@@ -3,6 +3,7 @@ package app.ghost;
 import android.content.Context;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
+import android.opengl.EGL14;
 import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
 import android.opengl.GLUtils;
@@ -10,6 +11,8 @@ import android.util.Log;
 import android.util.Pair;
 import android.util.SparseArray;
 import android.view.TextureView;
+
+import com.norbetro.ghostdetector.R;
 
 import java.io.IOException;
 
@@ -152,10 +155,9 @@ public final class CameraRenderer implements Runnable, TextureView.SurfaceTextur
 
         int[] num_config = new int[1];
         EGLConfig[] configs = new EGLConfig[1];
-        // One RGBA8888 config with no depth or stencil buffer; renderable type 4 is the OpenGL ES
-        // 2 bit.
+        // One RGBA8888 config for OpenGL ES 2 with no depth or stencil buffer.
         if (!egl.eglChooseConfig(eglDisplay, new int[]{
-                EGL10.EGL_RENDERABLE_TYPE, 4,
+                EGL10.EGL_RENDERABLE_TYPE, EGL14.EGL_OPENGL_ES2_BIT,
                 EGL10.EGL_RED_SIZE, 8,
                 EGL10.EGL_GREEN_SIZE, 8,
                 EGL10.EGL_BLUE_SIZE, 8,
@@ -172,9 +174,9 @@ public final class CameraRenderer implements Runnable, TextureView.SurfaceTextur
         if (config == null) {
             throw new RuntimeException("eglConfig not initialized");
         }
-        // Attribute 12440 is EGL_CONTEXT_CLIENT_VERSION, requesting an OpenGL ES 2 context.
+        // Requests an OpenGL ES 2 context.
         eglContext = egl.eglCreateContext(eglDisplay, config, EGL10.EGL_NO_CONTEXT,
-                new int[]{12440, 2, EGL10.EGL_NONE});
+                new int[]{EGL14.EGL_CONTEXT_CLIENT_VERSION, 2, EGL10.EGL_NONE});
         eglSurface = egl.eglCreateWindowSurface(eglDisplay, config, surfaceTexture, null);
 
         // Only EGL_BAD_NATIVE_WINDOW is logged and tolerated; any other surface failure ends the
@@ -198,109 +200,109 @@ public final class CameraRenderer implements Runnable, TextureView.SurfaceTextur
         // out-of-order keys still end up sorted, and a later run replaces these entries instead of
         // adding duplicates.
         ShaderEffect shader1 = new ShaderEffect(context, 1);
-        shader1.shaderSource = GlHelper.readRawText(context, 2131886082);
-        effects.append(2131361963, shader1);
+        shader1.shaderSource = GlHelper.readRawText(context, R.raw.filter_refraction);
+        effects.append(R.id.a0_sin_city, shader1);
         ShaderEffect shader0 = new ShaderEffect(context, 0);
-        shader0.shaderSource = GlHelper.readRawText(context, 2131886081);
-        effects.append(2131361974, shader0);
+        shader0.shaderSource = GlHelper.readRawText(context, R.raw.filter_water_reflection);
+        effects.append(R.id.g0_face_smil, shader0);
         ShaderEffect shader2 = new ShaderEffect(context, 2);
-        shader2.shaderSource = GlHelper.readRawText(context, 2131886084);
-        effects.append(2131361985, shader2);
+        shader2.shaderSource = GlHelper.readRawText(context, R.raw.filter_mapping);
+        effects.append(R.id.q_spark_fire, shader2);
         ShaderEffect shader3 = new ShaderEffect(context, 3);
-        shader3.shaderSource = GlHelper.readRawText(context, 2131886085);
-        effects.append(2131361990, shader3);
+        shader3.shaderSource = GlHelper.readRawText(context, R.raw.filter_noise_warp);
+        effects.append(R.id.v_pop_drop, shader3);
         ShaderEffect shader4 = new ShaderEffect(context, 4);
-        shader4.shaderSource = GlHelper.readRawText(context, 2131886089);
-        effects.append(2131361991, shader4);
+        shader4.shaderSource = GlHelper.readRawText(context, R.raw.filter_black_white);
+        effects.append(R.id.v_sepia_bowl, shader4);
         ShaderEffect shader5 = new ShaderEffect(context, 5);
-        shader5.shaderSource = GlHelper.readRawText(context, 2131886090);
-        effects.append(2131361992, shader5);
+        shader5.shaderSource = GlHelper.readRawText(context, R.raw.filter_nostalgia);
+        effects.append(R.id.w_eye_hurt, shader5);
         ShaderEffect shader6 = new ShaderEffect(context, 6);
-        shader6.shaderSource = GlHelper.readRawText(context, 2131886091);
-        effects.append(2131361993, shader6);
+        shader6.shaderSource = GlHelper.readRawText(context, R.raw.filter_original);
+        effects.append(R.id.x_broken_glass, shader6);
         ShaderEffect shader7 = new ShaderEffect(context, 7);
-        shader7.shaderSource = GlHelper.readRawText(context, 2131886092);
-        effects.append(2131361994, shader7);
+        shader7.shaderSource = GlHelper.readRawText(context, R.raw.filter_pixelize);
+        effects.append(R.id.y_key_change, shader7);
         ShaderEffect shader8 = new ShaderEffect(context, 8);
-        shader8.shaderSource = GlHelper.readRawText(context, 2131886093);
-        effects.append(2131361995, shader8);
+        shader8.shaderSource = GlHelper.readRawText(context, R.raw.filter_polygonization);
+        effects.append(R.id.z_snow_xmas, shader8);
         ShaderEffect shader9 = new ShaderEffect(context, 9);
-        shader9.shaderSource = GlHelper.readRawText(context, 2131886094);
-        effects.append(2131361964, shader9);
+        shader9.shaderSource = GlHelper.readRawText(context, R.raw.filter_relief);
+        effects.append(R.id.b0_face_cut, shader9);
         ShaderEffect shader11 = new ShaderEffect(context, 11);
-        shader11.shaderSource = GlHelper.readRawText(context, 2131886095);
-        effects.append(2131361965, shader11);
+        shader11.shaderSource = GlHelper.readRawText(context, R.raw.filter_basic_deform);
+        effects.append(R.id.b_null, shader11);
         ShaderEffect shader10 = new ShaderEffect(context, 10);
-        shader10.shaderSource = GlHelper.readRawText(context, 2131886096);
-        effects.append(2131361966, shader10);
+        shader10.shaderSource = GlHelper.readRawText(context, R.raw.filter_swirl);
+        effects.append(R.id.c0_face_dsrt, shader10);
         ShaderEffect shader12 = new ShaderEffect(context, 12);
-        shader12.shaderSource = GlHelper.readRawText(context, 2131886102);
-        effects.append(2131361967, shader12);
+        shader12.shaderSource = GlHelper.readRawText(context, R.raw.filter_blueorange);
+        effects.append(R.id.c_channel, shader12);
         ShaderEffect shader13 = new ShaderEffect(context, 13);
-        shader13.shaderSource = GlHelper.readRawText(context, 2131886103);
-        effects.append(2131361968, shader13);
+        shader13.shaderSource = GlHelper.readRawText(context, R.raw.filter_triangles_mosaic);
+        effects.append(R.id.d0_face_smal, shader13);
         VariantEffect variantEffect = new VariantEffect(context);
-        variantEffect.firstShader = GlHelper.readRawText(context, 2131886135);
-        variantEffect.secondShader = GlHelper.readRawText(context, 2131886136);
-        variantEffect.thirdShader = GlHelper.readRawText(context, 2131886137);
-        variantEffect.fourthShader = GlHelper.readRawText(context, 2131886138);
-        effects.append(2131361969, variantEffect);
+        variantEffect.firstShader = GlHelper.readRawText(context, R.raw.filter_cartoon_1);
+        variantEffect.secondShader = GlHelper.readRawText(context, R.raw.filter_cartoon_2);
+        variantEffect.thirdShader = GlHelper.readRawText(context, R.raw.filter_cartoon_3);
+        variantEffect.fourthShader = GlHelper.readRawText(context, R.raw.filter_cartoon_4);
+        effects.append(R.id.d_anmodic, variantEffect);
         ShaderEffect shader14 = new ShaderEffect(context, 14);
-        shader14.shaderSource = GlHelper.readRawText(context, 2131886104);
-        effects.append(2131361970, shader14);
+        shader14.shaderSource = GlHelper.readRawText(context, R.raw.filter_tile_mosaic);
+        effects.append(R.id.e0_face_psnt, shader14);
         ShaderEffect shader15 = new ShaderEffect(context, 15);
-        shader15.shaderSource = GlHelper.readRawText(context, 2131886105);
-        effects.append(2131361971, shader15);
+        shader15.shaderSource = GlHelper.readRawText(context, R.raw.filter_casting);
+        effects.append(R.id.e_key_fine, shader15);
         TextureEffect textureShader0 = new TextureEffect(context, 0);
-        textureShader0.shaderSource = GlHelper.readRawText(context, 2131886106);
-        textureShader0.overlayTexture = GlHelper.loadTexture(context, 2131886129, new int[2]);
-        effects.append(2131361972, textureShader0);
+        textureShader0.shaderSource = GlHelper.readRawText(context, R.raw.filter_triple);
+        textureShader0.overlayTexture = GlHelper.loadTexture(context, R.raw.overlay_triple, new int[2]);
+        effects.append(R.id.f0_fast_rolled, textureShader0);
         ShaderEffect shader16 = new ShaderEffect(context, 16);
-        shader16.shaderSource = GlHelper.readRawText(context, 2131886108);
-        effects.append(2131361973, shader16);
+        shader16.shaderSource = GlHelper.readRawText(context, R.raw.filter_chromatic_aberration);
+        effects.append(R.id.f_line_draw, shader16);
         ShaderEffect shader17 = new ShaderEffect(context, 17);
-        shader17.shaderSource = GlHelper.readRawText(context, 2131886109);
-        effects.append(2131361975, shader17);
+        shader17.shaderSource = GlHelper.readRawText(context, R.raw.filter_contrast);
+        effects.append(R.id.g_rgb_full, shader17);
         ShaderEffect shader18 = new ShaderEffect(context, 18);
-        shader18.shaderSource = GlHelper.readRawText(context, 2131886110);
-        effects.append(2131361976, shader18);
+        shader18.shaderSource = GlHelper.readRawText(context, R.raw.filter_cracked);
+        effects.append(R.id.h_rgb_line, shader18);
         ShaderEffect shader19 = new ShaderEffect(context, 19);
-        shader19.shaderSource = GlHelper.readRawText(context, 2131886111);
-        effects.append(2131361977, shader19);
+        shader19.shaderSource = GlHelper.readRawText(context, R.raw.filter_crosshatch);
+        effects.append(R.id.i_color, shader19);
         ShaderEffect shader20 = new ShaderEffect(context, 20);
-        shader20.shaderSource = GlHelper.readRawText(context, 2131886112);
-        effects.append(2131361978, shader20);
+        shader20.shaderSource = GlHelper.readRawText(context, R.raw.filter_edge_detection);
+        effects.append(R.id.j_skin_rose, shader20);
         ShaderEffect shader21 = new ShaderEffect(context, 21);
-        shader21.shaderSource = GlHelper.readRawText(context, 2131886114);
-        effects.append(2131361979, shader21);
+        shader21.shaderSource = GlHelper.readRawText(context, R.raw.filter_em_interference);
+        effects.append(R.id.k_salv_dali, shader21);
         ShaderEffect shader22 = new ShaderEffect(context, 22);
-        shader22.shaderSource = GlHelper.readRawText(context, 2131886116);
-        effects.append(2131361980, shader22);
+        shader22.shaderSource = GlHelper.readRawText(context, R.raw.filter_gray);
+        effects.append(R.id.l_sketch, shader22);
         ShaderEffect shader23 = new ShaderEffect(context, 23);
-        shader23.shaderSource = GlHelper.readRawText(context, 2131886117);
-        effects.append(2131361981, shader23);
+        shader23.shaderSource = GlHelper.readRawText(context, R.raw.filter_hexagon_mosaic);
+        effects.append(R.id.m_ornament, shader23);
         TextureEffect textureShader1 = new TextureEffect(context, 1);
-        textureShader1.shaderSource = GlHelper.readRawText(context, 2131886118);
-        textureShader1.overlayTexture = GlHelper.loadTexture(context, 2131886130, new int[2]);
-        effects.append(2131361982, textureShader1);
+        textureShader1.shaderSource = GlHelper.readRawText(context, R.raw.filter_jfa_voronoi);
+        textureShader1.overlayTexture = GlHelper.loadTexture(context, R.raw.overlay_voronoi_noise, new int[2]);
+        effects.append(R.id.n_skin_angel, textureShader1);
         ShaderEffect shader24 = new ShaderEffect(context, 24);
-        shader24.shaderSource = GlHelper.readRawText(context, 2131886119);
-        effects.append(2131361983, shader24);
+        shader24.shaderSource = GlHelper.readRawText(context, R.raw.filter_legofied);
+        effects.append(R.id.o_spark_color, shader24);
         ShaderEffect shader25 = new ShaderEffect(context, 25);
-        shader25.shaderSource = GlHelper.readRawText(context, 2131886128);
-        effects.append(2131361984, shader25);
+        shader25.shaderSource = GlHelper.readRawText(context, R.raw.filter_lichtenstein);
+        effects.append(R.id.p_spark_dark, shader25);
         ShaderEffect shader26 = new ShaderEffect(context, 26);
-        shader26.shaderSource = GlHelper.readRawText(context, 2131886131);
-        effects.append(2131361986, shader26);
+        shader26.shaderSource = GlHelper.readRawText(context, R.raw.filter_mirror);
+        effects.append(R.id.r_amazy, shader26);
         ShaderEffect shader27 = new ShaderEffect(context, 27);
-        shader27.shaderSource = GlHelper.readRawText(context, 2131886132);
-        effects.append(2131361987, shader27);
+        shader27.shaderSource = GlHelper.readRawText(context, R.raw.filter_ascii_art);
+        effects.append(R.id.s_toasty, shader27);
         ShaderEffect shader28 = new ShaderEffect(context, 28);
-        shader28.shaderSource = GlHelper.readRawText(context, 2131886133);
-        effects.append(2131361988, shader28);
+        shader28.shaderSource = GlHelper.readRawText(context, R.raw.filter_money);
+        effects.append(R.id.t_amazy_aura, shader28);
         ShaderEffect shader29 = new ShaderEffect(context, 29);
-        shader29.shaderSource = GlHelper.readRawText(context, 2131886139);
-        effects.append(2131361989, shader29);
+        shader29.shaderSource = GlHelper.readRawText(context, R.raw.filter_negative);
+        effects.append(R.id.u_pop_art, shader29);
         // Reapplies the stored index so current_effect points at the instance just created.
         selectEffect(current_index);
         // Camera frames arrive in an external OES texture, which the SurfaceTexture below is bound

@@ -45,7 +45,7 @@ public final class GhostCallFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ghostPrefs = new RingerState(getContext(), 5);
-        View v = inflater.inflate(2131558446, container, false);
+        View v = inflater.inflate(R.layout.fragment_ghost_call, container, false);
         ghostImageTwo = (ImageView) v.findViewById(R.id.ghost_two);
         ghostImageOne = (ImageView) v.findViewById(R.id.ghost_one);
         View chronometerView = v.findViewById(R.id.chronometer1);

@@ -4,7 +4,9 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.CountDownTimer;
 import android.util.Log;
+import android.view.View;
 
+import com.norbetro.ghostdetector.R;
 import com.norbetro.ghostdetector.VideoCallActivity_Ghost;
 
 public final class RingingCountdown extends CountDownTimer {
@@ -24,15 +26,14 @@ public final class RingingCountdown extends CountDownTimer {
             mediaPlayer.stop();
             this.activity.mediaPlayer.release();
         }
-        // 8 is View.GONE and 0 is View.VISIBLE, so the two layouts swap before playback.
-        if (this.activity.hiddenLayout.getVisibility() == 8) {
-            this.activity.hiddenLayout.setVisibility(0);
+        // The two layouts swap before playback.
+        if (this.activity.hiddenLayout.getVisibility() == View.GONE) {
+            this.activity.hiddenLayout.setVisibility(View.VISIBLE);
         }
-        if (this.activity.visibleLayout.getVisibility() == 0) {
-            this.activity.visibleLayout.setVisibility(8);
+        if (this.activity.visibleLayout.getVisibility() == View.VISIBLE) {
+            this.activity.visibleLayout.setVisibility(View.GONE);
         }
-        // Raw video resource referenced by its numeric id
-        this.activity.videoView.setVideoURI(Uri.parse((new StringBuilder()).append("android.resource://").append(this.activity.getPackageName()).append('/').append(2131886099).toString()));
+        this.activity.videoView.setVideoURI(Uri.parse((new StringBuilder()).append("android.resource://").append(this.activity.getPackageName()).append('/').append(R.raw.ghost_video_call).toString()));
         this.activity.videoView.start();
     }
 

@@ -125,9 +125,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     popupMenuHelper.show(0, 0, false, false);
                 }
-                // The short toast (length 0) appears on every click, whether or not the popup was
+                // The short toast appears on every click, whether or not the popup was
                 // shown just now.
-                Toast.makeText(userChat_Ghost, "btn more click", 0).show();
+                Toast.makeText(userChat_Ghost, "btn more click", Toast.LENGTH_SHORT).show();
                 return;
             case 12:
                 VideoCallActivity_Ghost videoCallActivity_Ghost = (VideoCallActivity_Ghost) owner;

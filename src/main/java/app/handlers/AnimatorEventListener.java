@@ -101,13 +101,13 @@ public final class AnimatorEventListener extends AnimatorListenerAdapter {
                     Checks.uninitialized("progressBar");
                     throw null;
                 }
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 View view2 = splashScreen.loadingText;
                 if (view2 == null) {
                     Checks.uninitialized("text_loading");
                     throw null;
                 }
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
                 splashScreen.startActivity(new Intent(splashScreen, LetsStart.class));
                 splashScreen.finish();
                 super.onAnimationEnd(animator);

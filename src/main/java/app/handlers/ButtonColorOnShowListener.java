@@ -3,6 +3,7 @@ package app.handlers;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
+import com.norbetro.ghostdetector.R;
 import com.norbetro.ghostdetector.MainActivity;
 import com.norbetro.ghostdetector.UI.PreviewWallpaperActivity;
 
@@ -32,18 +33,18 @@ public final class ButtonColorOnShowListener implements DialogInterface.OnShowLi
                 AlertDialog alertDialog = this.dialog;
                 PreviewWallpaperActivity previewWallpaperActivity = (PreviewWallpaperActivity) this.host;
                 alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(
-                        previewWallpaperActivity.getResources().getColor(2131099709));
+                        previewWallpaperActivity.getResources().getColor(R.color.dialog_positive_text));
                 alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(
-                        previewWallpaperActivity.getResources().getColor(2131100462));
+                        previewWallpaperActivity.getResources().getColor(R.color.dialog_negative_text));
                 break;
             }
             default: {
                 AlertDialog alertDialog = this.dialog;
                 MainActivity mainActivity = (MainActivity) this.host;
                 alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(
-                        mainActivity.getResources().getColor(2131099709));
+                        mainActivity.getResources().getColor(R.color.dialog_positive_text));
                 alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(
-                        mainActivity.getResources().getColor(2131100462));
+                        mainActivity.getResources().getColor(R.color.dialog_negative_text));
                 break;
             }
         }

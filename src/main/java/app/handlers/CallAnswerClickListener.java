@@ -6,6 +6,7 @@ import android.os.Vibrator;
 import android.view.View;
 import android.widget.VideoView;
 
+import com.norbetro.ghostdetector.R;
 import com.norbetro.ghostdetector.UI.IncomingVideoCallActivity;
 
 import prefs.RingerState;
@@ -58,16 +59,16 @@ public final class CallAnswerClickListener implements View.OnClickListener {
                 }
                 ringtone.stop();
                 View activeLayout = incomingVideoCallActivity.activeLayout;
-                // Here 8 is View.GONE and 0 is View.VISIBLE. The active layout is shown and the
-                // idle layout hidden, each only if it is not already in that state.
-                if (activeLayout.getVisibility() == 8) {
-                    incomingVideoCallActivity.activeLayout.setVisibility(0);
+                // The active layout is shown and the idle layout hidden, each only if it is not
+                // already in that state.
+                if (activeLayout.getVisibility() == View.GONE) {
+                    incomingVideoCallActivity.activeLayout.setVisibility(View.VISIBLE);
                 }
                 View idleLayout = incomingVideoCallActivity.idleLayout;
-                if (idleLayout.getVisibility() == 0) {
-                    incomingVideoCallActivity.idleLayout.setVisibility(8);
+                if (idleLayout.getVisibility() == View.VISIBLE) {
+                    incomingVideoCallActivity.idleLayout.setVisibility(View.GONE);
                 }
-                Uri videoUri = Uri.parse("android.resource://" + incomingVideoCallActivity.getPackageName() + "/2131886101");
+                Uri videoUri = Uri.parse("android.resource://" + incomingVideoCallActivity.getPackageName() + "/" + R.raw.incoming_ghost_video);
                 VideoView videoView = incomingVideoCallActivity.videoView;
                 videoView.setVideoURI(videoUri);
                 // Listener kind 0 restarts the video each time it completes, so it keeps

@@ -90,10 +90,10 @@ public final class CameraSessionCallback extends CameraCaptureSession.StateCallb
         switch (this.kind) {
             case 0:
                 Checks.paramNotNull(cameraCaptureSession, "cameraCaptureSession");
-                Toast.makeText((IncomingVideoCallActivity) target, "Configuration change", 0).show();
+                Toast.makeText(target, "Configuration change", Toast.LENGTH_SHORT).show();
                 return;
             default:
-                Toast.makeText((VideoCallActivity_Ghost) target, "Configuration change", 0).show();
+                Toast.makeText(target, "Configuration change", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.norbetro.ghostdetector.R;
 import com.norbetro.ghostdetector.UI.SettingActivity;
 
 /**
@@ -43,7 +44,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     if (imageView2 != null) {
                         // The first icon id shows the off state and the second the on state. Both
                         // branches then tint the icon opaque white.
-                        imageView2.setImageResource(2131231149);
+                        imageView2.setImageResource(R.drawable.toggle_button_off);
                     }
                     imageView5 = this.activity.musicToggle;
                     // Without a toggle view the preference still changes; only the icon update is
@@ -57,7 +58,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     editor.apply();
                     ImageView imageView4 = this.activity.musicToggle;
                     if (imageView4 != null) {
-                        imageView4.setImageResource(2131231150);
+                        imageView4.setImageResource(R.drawable.toggle_button_on);
                     }
                     imageView5 = this.activity.musicToggle;
                     if (imageView5 == null) {
@@ -76,7 +77,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     editor.apply();
                     ImageView imageView6 = this.activity.soundToggle;
                     if (imageView6 != null) {
-                        imageView6.setImageResource(2131231149);
+                        imageView6.setImageResource(R.drawable.toggle_button_off);
                     }
                     imageView9 = this.activity.soundToggle;
                     if (imageView9 == null) {
@@ -88,7 +89,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     editor.apply();
                     ImageView imageView8 = this.activity.soundToggle;
                     if (imageView8 != null) {
-                        imageView8.setImageResource(2131231150);
+                        imageView8.setImageResource(R.drawable.toggle_button_on);
                     }
                     imageView9 = this.activity.soundToggle;
                     if (imageView9 == null) {

@@ -11,6 +11,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
@@ -216,13 +217,13 @@ public class FunnySound extends CameraHost
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.setContentView(2131558469);
+        this.setContentView(R.layout.activity_funny_sound);
 
         // Drop the translucent status bar and draw a colored system bar background instead
         Window window = this.getWindow();
-        window.clearFlags(67108864);
-        window.addFlags(Integer.MIN_VALUE);
-        window.setStatusBarColor(ColorCompat.getColor(this, 2131099733));
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(ColorCompat.getColor(this, R.color.sound_board_status_bar));
         // Gives the field a player in the idle state before any click, so the release in onPause
         // or onDestroy has an instance even if nothing was played.
         this.mediaPlayer = new MediaPlayer();

@@ -4,6 +4,8 @@ import app.handlers.ActionClickListener;
 import app.handlers.CameraStateCallback;
 import app.handlers.PreviewSurfaceListener;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCaptureSession;
@@ -92,8 +94,7 @@ public class VideoCallActivity_Ghost extends CameraHost {
             Size size = map.getOutputSizes(SurfaceTexture.class)[0];
             previewSize = size;
 
-            // A result of 0 is PackageManager.PERMISSION_GRANTED.
-            if (PermissionHelper.checkPermission(this, "android.permission.CAMERA") == 0) {
+            if (PermissionHelper.checkPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 // A null handler delivers the state callbacks on the calling thread's looper, not
                 // on backgroundHandler.
                 manager.openCamera(cameraId, stateCallback, null);
@@ -200,11 +201,10 @@ public class VideoCallActivity_Ghost extends CameraHost {
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 200) {
+        if (requestCode == REQUEST_CODE) {
             // an interrupted permission request delivers no results
-            if (grantResults.length > 0 && grantResults[DEFAULT_ROTATION_INDEX] == -1) {
-                // Toast duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(this, "Sorry!!!, you can't use this app without granting permission", 1).show();
+            if (grantResults.length > 0 && grantResults[DEFAULT_ROTATION_INDEX] == PackageManager.PERMISSION_DENIED) {
+                Toast.makeText(this, "Sorry!!!, you can't use this app without granting permission", Toast.LENGTH_LONG).show();
                 finish();
             }
         }

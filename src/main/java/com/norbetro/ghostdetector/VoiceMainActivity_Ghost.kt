@@ -82,15 +82,15 @@ class VoiceMainActivity_Ghost : CameraHost(), View.OnClickListener {
                 // seconds.
                 scheduleCall(4500)
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this, "You have a call within 5 seconds", 0).show()
+                Toast.makeText(this, "You have a call within 5 seconds", Toast.LENGTH_SHORT).show()
             }
             R.id.btn_ten_sec -> {
                 scheduleCall(9500)
-                Toast.makeText(this, "You have a call within 10 seconds", 0).show()
+                Toast.makeText(this, "You have a call within 10 seconds", Toast.LENGTH_SHORT).show()
             }
             R.id.btn_fifteen_sec -> {
                 scheduleCall(14500)
-                Toast.makeText(this, "You have a call within 15 seconds", 0).show()
+                Toast.makeText(this, "You have a call within 15 seconds", Toast.LENGTH_SHORT).show()
             }
         }
     }

@@ -5,8 +5,11 @@ import radar.RadarButtonListener;
 import android.app.Activity;
 import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
+
+import com.norbetro.ghostdetector.R;
 
 public class ConfigActivity extends Activity {
     public ImageView firstButton;
@@ -21,34 +24,33 @@ public class ConfigActivity extends Activity {
 
         super.onCreate(bundle);
 
-        // Passing 1024 as the flag value is the same as FLAG_FULLSCREEN, so this turns on full
-        // screen.
-        getWindow().setFlags(1024,WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
-        requestWindowFeature(1);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        // It has to be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        setContentView(2131558431);
+        setContentView(R.layout.activity_radar_config);
 
 
         /* Buttons */
-        firstButton = (ImageView) findViewById(2131361901);
+        firstButton = (ImageView) findViewById(R.id.config_back_button);
 
-        thirdButton = (ImageView) findViewById(2131361904);
+        thirdButton = (ImageView) findViewById(R.id.config_skins_button);
 
 
-        ghostImage = (ImageView) findViewById(2131361905);
+        ghostImage = (ImageView) findViewById(R.id.config_sound_button);
 
         /* Sounds */
-        mp = MediaPlayer.create( this, 2131886087 );
+        mp = MediaPlayer.create( this, R.raw.radar_click );
 
         /* Sound button */
 
         if( GhostRadarActivity.soundEnabled ){
             // The icon is picked once, from the shared soundEnabled flag, when the screen is
             // created.
-            ghostImage.setImageResource(2131231040);
+            ghostImage.setImageResource(R.drawable.radar_sound_on);
         }else {
-            ghostImage.setImageResource(2131231039);
+            ghostImage.setImageResource(R.drawable.radar_sound_off);
         }
 
         // All three listeners share one MediaPlayer. The ints 0, 1 and 2 tell them apart.

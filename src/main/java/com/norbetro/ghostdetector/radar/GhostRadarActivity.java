@@ -16,6 +16,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.hardware.SensorListener;
 import android.hardware.SensorManager;
@@ -27,8 +28,12 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+
+import com.norbetro.ghostdetector.R;
 
 import java.io.PrintStream;
 import java.time.LocalTime;
@@ -124,9 +129,11 @@ public class GhostRadarActivity extends Activity implements SensorListener{
 
 
     // Background
-    public final int[] backgroundIds = {2131230961, 2131230962,
-            2131230963, 2131230964, 2131230965, 2131230933, 2131230935,
-            2131231157, 2131230966, 2131230958};
+    public final int[] backgroundIds = {R.drawable.radar_background_0, R.drawable.radar_background_1,
+            R.drawable.radar_background_2, R.drawable.radar_background_3,
+            R.drawable.radar_background_4, R.drawable.radar_background_5,
+            R.drawable.radar_background_6, R.drawable.radar_background_7,
+            R.drawable.radar_background_8, R.drawable.radar_background_9};
 
 
     /**
@@ -256,10 +263,9 @@ public class GhostRadarActivity extends Activity implements SensorListener{
         if( soundEnabled ) {
             SoundHelper helper = soundPlayer;
             System.out.println("---play");
-            // Stream 3 is STREAM_MUSIC. In play, priority is 1, loop 0 means play once, and rate
-            // 1.0 is normal speed.
-            float volume = ((AudioManager) helper.audioManager).getStreamVolume(3);
-            ((SoundPool) helper.soundPool).play((Integer) ((HashMap) helper.soundIds).get(idx), volume, volume, 1, 0, 1.0F);
+            // In play, priority is 1, loop 0 means play once, and rate 1.0 is normal speed.
+            float volume = helper.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+            helper.soundPool.play(helper.soundIds.get(idx), volume, volume, 1, 0, 1.0F);
         }
     }
 
@@ -282,45 +288,45 @@ public class GhostRadarActivity extends Activity implements SensorListener{
 
 
         ghostBitmap1 = BitmapFactory.decodeResource(getResources(),new int[]{
-                2131231125,
-                2131231113,
-                2131231118,
-                2131231115,
-                2131231121,
-                2131231126,
-                2131231115,
-                2131231119,
-                2131231120,
-                2131231126}[skinIndex]);
+                R.drawable.radar_face_0,
+                R.drawable.radar_face_1,
+                R.drawable.radar_face_2,
+                R.drawable.radar_face_3,
+                R.drawable.radar_face_4,
+                R.drawable.radar_face_5,
+                R.drawable.radar_face_3,
+                R.drawable.radar_face_7,
+                R.drawable.radar_face_8,
+                R.drawable.radar_face_5}[skinIndex]);
         ghostBitmap1 = Bitmap.createScaledBitmap(ghostBitmap1, screenWidth, screenWidth, true);
 
 
         ghostBitmap2 = BitmapFactory.decodeResource(getResources(),new int[]{
-                2131230868,
-                2131230862,
-                2131230864,
-                2131230863,
-                2131230865,
-                2131230868,
-                2131230863,
-                2131230867,
-                2131230866,
-                2131230868}[skinIndex]);
+                R.drawable.radar_sweep_0,
+                R.drawable.radar_sweep_1,
+                R.drawable.radar_sweep_2,
+                R.drawable.radar_sweep_3,
+                R.drawable.radar_sweep_4,
+                R.drawable.radar_sweep_0,
+                R.drawable.radar_sweep_3,
+                R.drawable.radar_sweep_7,
+                R.drawable.radar_sweep_8,
+                R.drawable.radar_sweep_0}[skinIndex]);
         ghostBitmap2 = Bitmap.createScaledBitmap(ghostBitmap2, screenWidth, screenWidth, true);
 
         recycleBitmap(ghostBitmap3);
 
         ghostBitmap3 = BitmapFactory.decodeResource(getResources(),new int[]{
-                2131230853,
-                2131230847,
-                2131230849,
-                2131230848,
-                2131230853,
-                2131230853,
-                2131230851,
-                2131230852,
-                2131230850,
-                2131230853}[skinIndex]);
+                R.drawable.radar_center_0,
+                R.drawable.radar_center_1,
+                R.drawable.radar_center_2,
+                R.drawable.radar_center_3,
+                R.drawable.radar_center_0,
+                R.drawable.radar_center_0,
+                R.drawable.radar_center_6,
+                R.drawable.radar_center_7,
+                R.drawable.radar_center_8,
+                R.drawable.radar_center_0}[skinIndex]);
         ghostBitmap3 = Bitmap.createScaledBitmap(ghostBitmap3, screenWidth, screenWidth, true);
     }
 
@@ -347,9 +353,10 @@ public class GhostRadarActivity extends Activity implements SensorListener{
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Must come before setContentView.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         screenWidth = metrics.widthPixels;
@@ -363,34 +370,32 @@ public class GhostRadarActivity extends Activity implements SensorListener{
         minRadius = screenWidth / 12;
         out.println("GHOST RADAR---------------------------:max:" + maxRadius);
         // Mode 0 is MODE_PRIVATE. The default "1" is used when the key has never been stored.
-        String help = getSharedPreferences("PERFIL_GHOST", 0).getString("ayuda_ghost", "1");
+        String help = getSharedPreferences("PERFIL_GHOST", MODE_PRIVATE).getString("ayuda_ghost", "1");
         out.println("GHOST RADAR---------------------------:AYUDA:" + help);
         help.equals("1");
-        sensorManager = (SensorManager) getSystemService("sensor");
-        setContentView(2131558470);
-        backgroundLayout = (LinearLayout) findViewById(2131361950);
+        sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
+        setContentView(R.layout.activity_ghost_radar);
+        backgroundLayout = (LinearLayout) findViewById(R.id.radar_background);
         backgroundLayout.setVisibility(0);
-        contentLayout = (LinearLayout) findViewById(2131361949);
-        leftTouchButton = (ImageView) findViewById(2131361903);
-        rightTouchButton = (ImageView) findViewById(2131361902);
-        developerButton = (ImageView) findViewById(2131362129);
+        contentLayout = (LinearLayout) findViewById(R.id.radar_content);
+        leftTouchButton = (ImageView) findViewById(R.id.radar_left_button);
+        rightTouchButton = (ImageView) findViewById(R.id.radar_right_button);
+        developerButton = (ImageView) findViewById(R.id.radar_developer_button);
         // 0 and 1 tell the listener which side was touched.
         leftTouchButton.setOnTouchListener(new RadarTouchListener(this, 0));
         rightTouchButton.setOnTouchListener(new RadarTouchListener(this, 1));
         Paint paint = textPaint;
-        // -16711936 is 0xFF00FF00, opaque green.
-        paint.setColor(-16711936);
+        paint.setColor(Color.GREEN);
         paint.setTextAlign(Paint.Align.CENTER);
-        // Flag 1 is ANTI_ALIAS_FLAG.
-        dotPaint.setFlags(1);
-        radarPaint.setFlags(1);
-        sweepPaint.setFlags(1);
-        radarSprite = BitmapFactory.decodeResource(getApplicationContext().getResources(), 2131230940);
-        sprite2 = BitmapFactory.decodeResource(getApplicationContext().getResources(), 2131230941);
-        sprite3 = BitmapFactory.decodeResource(getApplicationContext().getResources(), 2131230942);
-        sprite4 = BitmapFactory.decodeResource(getApplicationContext().getResources(), 2131230943);
-        sprite5 = BitmapFactory.decodeResource(getApplicationContext().getResources(), 2131230944);
-        sprite6 = BitmapFactory.decodeResource(getApplicationContext().getResources(), 2131230945);
+        dotPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
+        radarPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
+        sweepPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
+        radarSprite = BitmapFactory.decodeResource(getApplicationContext().getResources(), R.drawable.radar_blip_0);
+        sprite2 = BitmapFactory.decodeResource(getApplicationContext().getResources(), R.drawable.radar_blip_1);
+        sprite3 = BitmapFactory.decodeResource(getApplicationContext().getResources(), R.drawable.radar_blip_2);
+        sprite4 = BitmapFactory.decodeResource(getApplicationContext().getResources(), R.drawable.radar_blip_3);
+        sprite5 = BitmapFactory.decodeResource(getApplicationContext().getResources(), R.drawable.radar_blip_4);
+        sprite6 = BitmapFactory.decodeResource(getApplicationContext().getResources(), R.drawable.radar_blip_5);
         // For width 1080 the sides are 108, 135 and 180. All three are scaled from radarSprite.
         int smallSide = screenWidth / 10;
         smallSprite = Bitmap.createScaledBitmap(radarSprite, smallSide, smallSide, true);
@@ -401,20 +406,20 @@ public class GhostRadarActivity extends Activity implements SensorListener{
         // For width 1080 this gives about 280.2.
         buttonSize = screenWidth / 3.855F;
         out.println("LADO BOTON:" + buttonSize);
-        buttonImage1 = BitmapFactory.decodeResource(getApplicationContext().getResources(), 2131231036);
+        buttonImage1 = BitmapFactory.decodeResource(getApplicationContext().getResources(), R.drawable.radar_panel_back);
         // Each button bitmap spans the full width and one fifth of the height.
         buttonImage1 = Bitmap.createScaledBitmap(buttonImage1, screenWidth, screenHeight / 5, true);
-        buttonImage2 = BitmapFactory.decodeResource(getApplicationContext().getResources(), 2131231037);
+        buttonImage2 = BitmapFactory.decodeResource(getApplicationContext().getResources(), R.drawable.radar_panel_blank);
         buttonImage2 = Bitmap.createScaledBitmap(buttonImage2, screenWidth, screenHeight / 5, true);
-        buttonImage3 = BitmapFactory.decodeResource(getApplicationContext().getResources(), 2131231038);
+        buttonImage3 = BitmapFactory.decodeResource(getApplicationContext().getResources(), R.drawable.radar_panel_skins);
         buttonImage3 = Bitmap.createScaledBitmap(buttonImage3, screenWidth, screenHeight / 5, true);
-        buttonImage4 = BitmapFactory.decodeResource(getApplicationContext().getResources(), 2131231039);
+        buttonImage4 = BitmapFactory.decodeResource(getApplicationContext().getResources(), R.drawable.radar_sound_off);
         buttonImage4 = Bitmap.createScaledBitmap(buttonImage4, screenWidth, screenHeight / 5, true);
-        buttonImage5 = BitmapFactory.decodeResource(getApplicationContext().getResources(), 2131231040);
+        buttonImage5 = BitmapFactory.decodeResource(getApplicationContext().getResources(), R.drawable.radar_sound_on);
         buttonImage5 = Bitmap.createScaledBitmap(buttonImage5, screenWidth, screenHeight / 5, true);
-        buttonImage6 = BitmapFactory.decodeResource(getApplicationContext().getResources(), 2131230980);
+        buttonImage6 = BitmapFactory.decodeResource(getApplicationContext().getResources(), R.drawable.radar_panel_more);
         buttonImage6 = Bitmap.createScaledBitmap(buttonImage6, screenWidth, screenHeight / 5, true);
-        titleBitmap = BitmapFactory.decodeResource(getApplicationContext().getResources(), 2131230917);
+        titleBitmap = BitmapFactory.decodeResource(getApplicationContext().getResources(), R.drawable.radar_title);
         // Half the width and one eighth of it, for example 540 by 135.
         titleBitmap = Bitmap.createScaledBitmap(titleBitmap, screenWidth / 2, screenWidth / 8, true);
         loadSkin(0);
@@ -422,13 +427,13 @@ public class GhostRadarActivity extends Activity implements SensorListener{
         soundPlayer = helper;
         helper.context = getApplicationContext();
         // Up to 4 streams play at once on STREAM_MUSIC, with quality 0.
-        helper.soundPool = new SoundPool(4, 3, 0);
+        helper.soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 0);
         helper.soundIds = new HashMap<>();
-        helper.audioManager = (AudioManager) ((Context) helper.context).getSystemService("audio");
-        soundPlayer.loadSound(1, 2131886087);
-        soundPlayer.loadSound(2, 2131886097);
-        soundPlayer.loadSound(3, 2131886083);
-        soundPlayer.loadSound(4, 2131886080);
+        helper.audioManager = (AudioManager) helper.context.getSystemService(Context.AUDIO_SERVICE);
+        soundPlayer.loadSound(1, R.raw.radar_click);
+        soundPlayer.loadSound(2, R.raw.radar_scan_start);
+        soundPlayer.loadSound(3, R.raw.radar_blip);
+        soundPlayer.loadSound(4, R.raw.radar_scan_stop);
         // Sound is enabled only after all four ids are loaded, so playSound can find them.
         soundEnabled = true;
         currentIndex = 0;
@@ -444,20 +449,20 @@ public class GhostRadarActivity extends Activity implements SensorListener{
         AlertDialog.Builder builder;
         // Only ids 0, 1, 3 and 4 build a dialog. Any other id, including 2, returns null.
         if (id == 0) {
-            builder = new AlertDialog.Builder(this).setIcon(2131231012).setTitle(2131951698).setMessage(2131951700)
-                    .setPositiveButton(2131951703, new DialogButtonListener(1))
-                    .setNegativeButton(2131951701, new DialogClickListener(this, 1));
+            builder = new AlertDialog.Builder(this).setIcon(R.drawable.radar_dialog_icon).setTitle(R.string.radar_help_title).setMessage(R.string.radar_help_message)
+                    .setPositiveButton(R.string.radar_help_ok, new DialogButtonListener(1))
+                    .setNegativeButton(R.string.radar_help_dont_show, new DialogClickListener(this, 1));
         } else if (id == 1) {
-            builder = new AlertDialog.Builder(this).setIcon(2131231012).setTitle(2131951698).setMessage(2131951700)
-                    .setPositiveButton(2131951703, new DialogButtonListener(2));
+            builder = new AlertDialog.Builder(this).setIcon(R.drawable.radar_dialog_icon).setTitle(R.string.radar_help_title).setMessage(R.string.radar_help_message)
+                    .setPositiveButton(R.string.radar_help_ok, new DialogButtonListener(2));
         } else if (id == 3) {
-            builder = new AlertDialog.Builder(this).setIcon(2131231012).setTitle("Are you sure?")
+            builder = new AlertDialog.Builder(this).setIcon(R.drawable.radar_dialog_icon).setTitle("Are you sure?")
                     .setMessage("Do you really want to quit?").setPositiveButton("Yes", new DialogClickListener(this, 2))
                     .setNegativeButton("No", new DialogButtonListener(3));
         } else if (id == 4) {
-            builder = new AlertDialog.Builder(this).setIcon(2131231012).setTitle(2131951699).setMessage(2131951697)
-                    .setPositiveButton(2131951704, new DialogClickListener(this, 0))
-                    .setNegativeButton(2131951702, new DialogButtonListener(4));
+            builder = new AlertDialog.Builder(this).setIcon(R.drawable.radar_dialog_icon).setTitle(R.string.radar_store_title).setMessage(R.string.radar_store_message)
+                    .setPositiveButton(R.string.radar_store_open, new DialogClickListener(this, 0))
+                    .setNegativeButton(R.string.radar_store_not_now, new DialogButtonListener(4));
         } else {
             return null;
         }
@@ -519,8 +524,8 @@ public class GhostRadarActivity extends Activity implements SensorListener{
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        menu.add(0, 1, 0, getString(2131951698));
-        menu.add(0, 2, 0, getString(2131951896));
+        menu.add(0, 1, 0, getString(R.string.radar_help_title));
+        menu.add(0, 2, 0, getString(R.string.radar_menu_store));
         return true;
     }
 
@@ -555,8 +560,8 @@ public class GhostRadarActivity extends Activity implements SensorListener{
     public final void onResume() {
         super.onResume();
         System.out.println("GHOST RADAR---------------------------:onResume....");
-        // Sensor 1 is SENSOR_ORIENTATION at delay 0, the fastest rate. onStop unregisters it.
-        sensorManager.registerListener(this, 1, 0);
+        // onStop unregisters it.
+        sensorManager.registerListener(this, SensorManager.SENSOR_ORIENTATION, SensorManager.SENSOR_DELAY_FASTEST);
         backgroundLayout.setVisibility(0);
         contentLayout.setBackgroundResource(backgroundIds[skinIndex]);
         // Rebuilds the ghost bitmaps for the current skin each time the activity resumes.
