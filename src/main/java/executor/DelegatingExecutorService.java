@@ -50,13 +50,12 @@ public final class DelegatingExecutorService implements ExecutorService {
     }
 
     public <T> T invokeAny(Collection<? extends Callable<T>> tasks) throws InterruptedException, ExecutionException {
-        // The cast does not change the value; invokeAny already returns T.
-        return (T) this.delegate.invokeAny(tasks);
+        return this.delegate.invokeAny(tasks);
     }
 
     public <T> T invokeAny(Collection<? extends Callable<T>> tasks, long timeout, TimeUnit unit)
             throws InterruptedException, ExecutionException, TimeoutException {
-        return (T) this.delegate.invokeAny(tasks, timeout, unit);
+        return this.delegate.invokeAny(tasks, timeout, unit);
     }
 
     public boolean isShutdown() {

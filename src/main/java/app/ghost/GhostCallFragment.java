@@ -1,6 +1,5 @@
 package app.ghost;
 
-import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -60,13 +59,13 @@ public final class GhostCallFragment extends Fragment {
         // The drawable is looked up by the name stored under "selected_ghost", falling back to
         // "c1"; getIdentifier returns 0 when no drawable has that name.
         firstGhost.setImageResource(resources.getIdentifier(
-                ((SharedPreferences) ringerState.preferences).getString("selected_ghost", "c1"), "drawable", requireContext().getPackageName()));
+                ringerState.preferences.getString("selected_ghost", "c1"), "drawable", requireContext().getPackageName()));
         // The second image always shows the same stored ghost as the first.
         ImageView secondGhost = ghostImageTwo;
         Resources resources2 = getResources();
         RingerState ringerState2 = ghostPrefs;
         secondGhost.setImageResource(resources2.getIdentifier(
-                ((SharedPreferences) ringerState2.preferences).getString("selected_ghost", "c1"), "drawable", requireContext().getPackageName()));
+                ringerState2.preferences.getString("selected_ghost", "c1"), "drawable", requireContext().getPackageName()));
         // Playback and the chronometer start as soon as the view is built; voicePlayer keeps the
         // player reachable after this method returns.
         MediaPlayer player = MediaPlayer.create(getActivity(), R.raw.ghost_voice);

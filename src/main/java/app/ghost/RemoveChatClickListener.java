@@ -35,7 +35,7 @@ public final class RemoveChatClickListener implements View.OnClickListener {
         // The option text is read from optionNames at the tapped position, so that list must line
         // up with the adapter items.
         activity.sendSound.start();
-        activity.saveMessage(activity.userId, activity.unusedText, activity.extraText, activity.backgroundPath, (String) activity.optionNames.get(currentPos));
+        activity.saveMessage(activity.userId, activity.unusedText, activity.extraText, activity.backgroundPath, activity.optionNames.get(currentPos));
 
         // Start response timer
         ResponseTimer timer = new ResponseTimer(activity, currentPos);

@@ -42,7 +42,7 @@ public final class RingingCountdown extends CountDownTimer {
         Log.d("AndroidCameraApi", (new StringBuilder()).append("onTick: ").append(millis).toString());
         // Only fires under three seconds remaining, so the first tick leaves the text unchanged.
         if (millis < 3000L) {
-            this.activity.textView.setText((CharSequence) "Ringing...");
+            this.activity.textView.setText("Ringing...");
         }
     }
 }

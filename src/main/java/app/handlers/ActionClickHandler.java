@@ -2,7 +2,6 @@ package app.handlers;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.media.Ringtone;
 import android.os.Bundle;
 import android.os.Vibrator;
@@ -59,7 +58,7 @@ public final class ActionClickHandler implements View.OnClickListener {
                 RingerState ringerState = incomingVoiceCallActivity.settings;
                 // Falls back to 3 when "screen_number" was never saved. The result is null only if
                 // settings is null.
-                Integer num = ringerState != null ? ((SharedPreferences) ringerState.preferences).getInt("screen_number", 3) : null;
+                Integer num = ringerState != null ? ringerState.preferences.getInt("screen_number", 3) : null;
                 Checks.notNull(num);
                 int intValue = num.intValue();
                 GhostCallFragment ghostCallFragment = new GhostCallFragment();
@@ -75,7 +74,7 @@ public final class ActionClickHandler implements View.OnClickListener {
                 RingerState ringerState2 = incomingVoiceCallActivity.settings;
                 // A missing "is_Recording" entry counts as true, so the recording plays by
                 // default.
-                Boolean isRecording = ringerState2 != null ? Boolean.valueOf(((SharedPreferences) ringerState2.preferences).getBoolean("is_Recording", true)) : null;
+                Boolean isRecording = ringerState2 != null ? Boolean.valueOf(ringerState2.preferences.getBoolean("is_Recording", true)) : null;
                 Checks.notNull(isRecording);
                 if (isRecording.booleanValue()) {
                     incomingVoiceCallActivity.startPlaying(incomingVoiceCallActivity.recordingName, false);

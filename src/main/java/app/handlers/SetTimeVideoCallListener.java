@@ -1,6 +1,5 @@
 package app.handlers;
 
-import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.view.View;
@@ -38,7 +37,7 @@ public final class SetTimeVideoCallListener implements View.OnClickListener {
                 break;
             case 1:
                 final SetTimeActivityVideoCall setTimeActivityVideoCall = this.call;
-                setTimeActivityVideoCall.startActivity(new Intent((Context) setTimeActivityVideoCall, GhostChractersActivity.class));
+                setTimeActivityVideoCall.startActivity(new Intent(setTimeActivityVideoCall, GhostChractersActivity.class));
                 break;
             case 2: {
                 final SetTimeActivityVideoCall setTimeActivityVideoCall2 = this.call;
@@ -57,7 +56,7 @@ public final class SetTimeVideoCallListener implements View.OnClickListener {
                 }
                 // The delays 4500, 9500 and 14500 go with the 5, 10 and 15 second toasts.
                 setTimeActivityVideoCall2.startTimerService(4500L);
-                Toast.makeText((Context) setTimeActivityVideoCall2, (CharSequence) "Call Set 5 seconds", Toast.LENGTH_SHORT).show();
+                Toast.makeText(setTimeActivityVideoCall2, "Call Set 5 seconds", Toast.LENGTH_SHORT).show();
                 break;
             }
             case 3: {
@@ -73,7 +72,7 @@ public final class SetTimeVideoCallListener implements View.OnClickListener {
                     ringerState2.setCallType(2);
                 }
                 setTimeActivityVideoCall3.startTimerService(9500L);
-                Toast.makeText((Context) setTimeActivityVideoCall3, (CharSequence) "Call Set 10 seconds", Toast.LENGTH_SHORT).show();
+                Toast.makeText(setTimeActivityVideoCall3, "Call Set 10 seconds", Toast.LENGTH_SHORT).show();
                 break;
             }
             case 4: {
@@ -89,7 +88,7 @@ public final class SetTimeVideoCallListener implements View.OnClickListener {
                     ringerState3.setCallType(2);
                 }
                 // Here the toast is shown before the timer starts, unlike kinds 2 and 3.
-                Toast.makeText((Context) setTimeActivityVideoCall4, (CharSequence) "Call Set 15 seconds", Toast.LENGTH_SHORT).show();
+                Toast.makeText(setTimeActivityVideoCall4, "Call Set 15 seconds", Toast.LENGTH_SHORT).show();
                 setTimeActivityVideoCall4.startTimerService(14500L);
                 break;
             }
@@ -104,7 +103,7 @@ public final class SetTimeVideoCallListener implements View.OnClickListener {
                     Checks.notNull(mediaPlayer4);
                     mediaPlayer4.start();
                 }
-                setTimeActivityVideoCall5.startActivity(new Intent((Context) setTimeActivityVideoCall5, IncomingVideoCallActivity.class));
+                setTimeActivityVideoCall5.startActivity(new Intent(setTimeActivityVideoCall5, IncomingVideoCallActivity.class));
                 break;
             }
         }

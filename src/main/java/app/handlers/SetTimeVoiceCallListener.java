@@ -1,6 +1,5 @@
 package app.handlers;
 
-import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.view.View;
@@ -58,7 +57,7 @@ public final class SetTimeVoiceCallListener implements View.OnClickListener {
                 }
                 // The delays 4500, 9500 and 14500 pair with the 5, 10 and 15 second toasts.
                 setTimeActivityVoiceCall2.startTimerService(4500L);
-                Toast.makeText((Context) setTimeActivityVoiceCall2, (CharSequence) "Call Set 5 seconds", Toast.LENGTH_SHORT).show();
+                Toast.makeText(setTimeActivityVoiceCall2, "Call Set 5 seconds", Toast.LENGTH_SHORT).show();
                 return;
             }
             case 3: {
@@ -74,7 +73,7 @@ public final class SetTimeVoiceCallListener implements View.OnClickListener {
                     ringerState2.setCallType(1);
                 }
                 setTimeActivityVoiceCall3.startTimerService(9500L);
-                Toast.makeText((Context) setTimeActivityVoiceCall3, (CharSequence) "Call Set 10 seconds", Toast.LENGTH_SHORT).show();
+                Toast.makeText(setTimeActivityVoiceCall3, "Call Set 10 seconds", Toast.LENGTH_SHORT).show();
                 return;
             }
             case 4: {
@@ -89,7 +88,7 @@ public final class SetTimeVoiceCallListener implements View.OnClickListener {
                 if (ringerState3 != null) {
                     ringerState3.setCallType(1);
                 }
-                Toast.makeText((Context) setTimeActivityVoiceCall4, (CharSequence) "Call Set 15 seconds", Toast.LENGTH_SHORT).show();
+                Toast.makeText(setTimeActivityVoiceCall4, "Call Set 15 seconds", Toast.LENGTH_SHORT).show();
                 setTimeActivityVoiceCall4.startTimerService(14500L);
                 return;
             }

@@ -31,11 +31,11 @@ public final class SettingsClickListener implements View.OnClickListener {
         // listing, 3 shares the app and 4 opens the developer page. Any other value goes back.
         switch (this.kind) {
             case 0:
-                SharedPreferences sharedPreferences = (SharedPreferences) this.activity.preferencesHelper.preferences;
+                SharedPreferences sharedPreferences = this.activity.preferencesHelper.preferences;
                 ImageView imageView5;
                 // An unsaved "bg_music" entry counts as off, so the first tap turns it on.
                 if (sharedPreferences.getBoolean("bg_music", false)) {
-                    editor = ((SharedPreferences) this.activity.preferencesHelper.preferences).edit();
+                    editor = this.activity.preferencesHelper.preferences.edit();
                     editor.putBoolean("bg_music", false);
                     // apply() updates the in-memory value at once and writes it to disk in the
                     // background.
@@ -53,7 +53,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         return;
                     }
                 } else {
-                    editor = ((SharedPreferences) this.activity.preferencesHelper.preferences).edit();
+                    editor = this.activity.preferencesHelper.preferences.edit();
                     editor.putBoolean("bg_music", true);
                     editor.apply();
                     ImageView imageView4 = this.activity.musicToggle;
@@ -72,7 +72,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // This follows the same toggle pattern, reading the current value through
                 // isComputerVoiceEnabled and writing "computer_voice".
                 if (this.activity.preferencesHelper.isComputerVoiceEnabled()) {
-                    editor = ((SharedPreferences) this.activity.preferencesHelper.preferences).edit();
+                    editor = this.activity.preferencesHelper.preferences.edit();
                     editor.putBoolean("computer_voice", false);
                     editor.apply();
                     ImageView imageView6 = this.activity.soundToggle;
@@ -84,7 +84,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         return;
                     }
                 } else {
-                    editor = ((SharedPreferences) this.activity.preferencesHelper.preferences).edit();
+                    editor = this.activity.preferencesHelper.preferences.edit();
                     editor.putBoolean("computer_voice", true);
                     editor.apply();
                     ImageView imageView8 = this.activity.soundToggle;

@@ -6,7 +6,6 @@ import util.NullChecks;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -33,14 +32,9 @@ public final class ApplyWallpaperActivity extends CameraHost {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_apply_wallpaper);
-        View findViewById = findViewById(R.id.iv_back);
-        NullChecks.checkNotNullValue(findViewById, "findViewById(R.id.iv_back)");
-        backButton = (ImageView) findViewById;
-        View findViewById2 = findViewById(R.id.iv_apply_wallpaper);
-        NullChecks.checkNotNullValue(findViewById2, "findViewById(R.id.iv_apply_wallpaper)");
-        applyWallpaperButton = (ImageView) findViewById2;
+        backButton = findViewById(R.id.iv_back);
+        applyWallpaperButton = findViewById(R.id.iv_apply_wallpaper);
 
-        FrameLayout findViewById3 = (FrameLayout) findViewById(R.id.container_layout_ad);
         new GridLayoutManager(this, 2);
         View applyView = applyWallpaperButton;
         // If throwUninitialized ever returns, throw null raises a NullPointerException, so this

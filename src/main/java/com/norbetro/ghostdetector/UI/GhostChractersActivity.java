@@ -7,7 +7,6 @@ import adapters.ItemsAdapter;
 import util.NullChecks;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -43,9 +42,7 @@ public final class GhostChractersActivity extends CameraHost {
         // Copying the resource array into an ArrayList gives the adapter its own resizable list.
         characterNames = new ArrayList<>(Arrays.asList(Arrays.copyOf(stringArray, stringArray.length)));
 
-        View findViewById = findViewById(R.id.iv_back);
-        NullChecks.checkNotNullValue(findViewById, "findViewById(R.id.iv_back)");
-        backButton = (ImageView) findViewById;
+        backButton = findViewById(R.id.iv_back);
 
         recyclerView = findViewById(R.id.rv_stories);
         ArrayList<String> arrayList = this.characterNames;

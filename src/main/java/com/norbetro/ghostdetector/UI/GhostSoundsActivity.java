@@ -10,7 +10,6 @@ import util.NullChecks;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -52,9 +51,7 @@ public final class GhostSoundsActivity extends CameraHost {
         // arrays keep the same order.
         soundIcons = new ArrayList<>(Arrays.asList(Arrays.copyOf(stringArray2, stringArray2.length)));
 
-        View findViewById = findViewById(R.id.iv_back);
-        NullChecks.checkNotNullValue(findViewById, "findViewById(R.id.iv_back)");
-        backButton = (ImageView) findViewById;
+        backButton = findViewById(R.id.iv_back);
 
         recyclerView = findViewById(R.id.rv_stories);
         ArrayList<String> arrayList = this.soundIcons;

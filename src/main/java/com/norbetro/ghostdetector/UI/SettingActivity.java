@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import base.CameraHost;
@@ -32,17 +31,16 @@ public final class SettingActivity extends CameraHost {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
-        // This RingerState in mode 5 wraps the SharedPreferences that the cast below reads.
+        // This RingerState in mode 5 wraps the SharedPreferences read below.
         preferencesHelper = new RingerState(this, 5);
 
-        FrameLayout findViewById = (FrameLayout) findViewById(R.id.container_layout_ad);
         musicToggle = findViewById(R.id.iv_music_toggle);
         soundToggle = findViewById(R.id.iv_app_sounds_toggle);
         RingerState rs = this.preferencesHelper;
         NullChecks.checkNotNull(rs);
         // "bg_music" defaults to false, so the music toggle shows off until the value is first
         // stored.
-        if (((SharedPreferences) rs.preferences).getBoolean("bg_music", false)) {
+        if (rs.preferences.getBoolean("bg_music", false)) {
             ImageView imageView = musicToggle;
             if (imageView != null) {
                 imageView.setImageResource(R.drawable.toggle_button_on);

@@ -8,7 +8,6 @@ import util.NullChecks;
 
 import android.animation.ValueAnimator;
 import android.os.Bundle;
-import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ProgressBar;
@@ -36,17 +35,12 @@ public final class SplashScreen extends CameraHost {
         getSharedPreferences("keyboard_prefs", MODE_PRIVATE).edit();
 
         getSharedPreferences("shared_call",MODE_PRIVATE);
-        View findViewById = findViewById(R.id.start_button);
-        NullChecks.checkNotNullValue(findViewById, "findViewById(R.id.start_button)");
-        View findViewById2 = findViewById(R.id.text_loading);
-        NullChecks.checkNotNullValue(findViewById2, "findViewById(R.id.text_loading)");
-        loadingText = (TextView) findViewById2;
-        View findViewById3 = findViewById(R.id.progressBar);
-        NullChecks.checkNotNullValue(findViewById3, "findViewById(R.id.progressBar)");
-        progressBar = (ProgressBar) findViewById3;
+        Button startButton = findViewById(R.id.start_button);
+        loadingText = findViewById(R.id.text_loading);
+        progressBar = findViewById(R.id.progressBar);
 
 
-        ((Button) findViewById).setOnClickListener(new NoOpClickListener());
+        startButton.setOnClickListener(new NoOpClickListener());
 
 
         ProgressBar progressBar = this.progressBar;

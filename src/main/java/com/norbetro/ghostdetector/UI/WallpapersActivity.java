@@ -7,7 +7,6 @@ import adapters.ChatHolder;
 import util.NullChecks;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -40,9 +39,7 @@ public final class WallpapersActivity extends CameraHost {
         // Copying the resource array into an ArrayList gives the adapter its own resizable list.
         wallpaperNames = new ArrayList<>(Arrays.asList(Arrays.copyOf(stringArray, stringArray.length)));
 
-        View findViewById = findViewById(R.id.iv_back);
-        NullChecks.checkNotNullValue(findViewById, "findViewById(R.id.iv_back)");
-        backButton = (ImageView) findViewById;
+        backButton = findViewById(R.id.iv_back);
 
         recyclerView = findViewById(R.id.rv_stories);
 
