@@ -1,6 +1,6 @@
 package pool
 
-class ObjectPool : ThemeChangeCallback {
+class ObjectPool : Pool {
 
     val items: Array<Any?>
 

@@ -42,9 +42,9 @@ public final class RadarButtonListener implements View.OnClickListener {
                 GhostRadarActivity.soundEnabled = !GhostRadarActivity.soundEnabled;
                 if (GhostRadarActivity.soundEnabled) {
                     // The image follows the new value of soundEnabled, not the old one.
-                    activity.ghostImage.setImageResource(R.drawable.radar_sound_on);
+                    activity.soundButton.setImageResource(R.drawable.radar_sound_on);
                 } else {
-                    activity.ghostImage.setImageResource(R.drawable.radar_sound_off);
+                    activity.soundButton.setImageResource(R.drawable.radar_sound_off);
                 }
                 break;
             default:

@@ -171,20 +171,20 @@ public class GhostRadarTest {
         Intent open = shadowOf(a).getNextStartedActivity();
         assertEquals(ConfigActivity.class.getName(), open.getComponent().getClassName());
         ConfigActivity c = Robolectric.buildActivity(ConfigActivity.class, open).setup().get();
-        assertEquals(R.drawable.radar_sound_on, shadowOf(c.ghostImage.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.radar_sound_on, shadowOf(c.soundButton.getDrawable()).getCreatedFromResId());
 
-        c.ghostImage.performClick();
+        c.soundButton.performClick();
         assertFalse(GhostRadarActivity.soundEnabled);
-        assertEquals(R.drawable.radar_sound_off, shadowOf(c.ghostImage.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.radar_sound_off, shadowOf(c.soundButton.getDrawable()).getCreatedFromResId());
         pool().clearPlayed();
         touch(a.leftTouchButton);
         assertFalse(pool().wasResourcePlayed(R.raw.radar_click));
         assertFalse(pool().wasResourcePlayed(R.raw.radar_scan_start));
 
-        c.ghostImage.performClick();
+        c.soundButton.performClick();
         assertTrue(GhostRadarActivity.soundEnabled);
-        assertEquals(R.drawable.radar_sound_on, shadowOf(c.ghostImage.getDrawable()).getCreatedFromResId());
-        c.firstButton.performClick();
+        assertEquals(R.drawable.radar_sound_on, shadowOf(c.soundButton.getDrawable()).getCreatedFromResId());
+        c.backButton.performClick();
         assertTrue(c.isFinishing());
     }
 
@@ -194,7 +194,7 @@ public class GhostRadarTest {
         GhostRadarActivity a = controller.get();
         touch(a.rightTouchButton);
         ConfigActivity c = Robolectric.buildActivity(ConfigActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
-        c.thirdButton.performClick();
+        c.skinsButton.performClick();
         Intent open = shadowOf(c).getNextStartedActivity();
         assertEquals(SkinActivity.class.getName(), open.getComponent().getClassName());
         SkinActivity s = Robolectric.buildActivity(SkinActivity.class, open).setup().get();

@@ -2,7 +2,7 @@ package app.data;
 
 import app.store.ContentStore;
 
-import pool.ThemeChangeCallback;
+import pool.Pool;
 
 import android.content.ContentResolver;
 
@@ -15,12 +15,12 @@ import java.util.List;
  */
 public final class ContentBundle {
     public final List items;
-    public final ThemeChangeCallback cache;
+    public final Pool cache;
     public final ContentStore store;
     public final ContentResolver resolver;
 
-    public ContentBundle(ArrayList arrayList, ThemeChangeCallback themeChangeCallback, ContentStore contentStore, ContentResolver contentResolver) {
-        this.cache = themeChangeCallback;
+    public ContentBundle(ArrayList arrayList, Pool pool, ContentStore contentStore, ContentResolver contentResolver) {
+        this.cache = pool;
         this.store = contentStore;
         this.resolver = contentResolver;
         this.items = arrayList;

@@ -7,7 +7,7 @@ import android.media.MediaPlayer;
 import com.norbetro.ghostdetector.MainActivity;
 import com.norbetro.ghostdetector.R;
 import com.norbetro.ghostdetector.UserChat_Ghost;
-import base.CameraHost;
+import base.BaseActivity;
 
 /**
  * Dialog button handler shared by two screens. The owner is cast to MainActivity for action 0 and
@@ -15,11 +15,11 @@ import base.CameraHost;
  */
 public final class ChatDialogListener implements DialogInterface.OnClickListener {
     public final int action;
-    public final CameraHost owner;
+    public final BaseActivity owner;
 
-    public ChatDialogListener(CameraHost cameraHost, int action) {
+    public ChatDialogListener(BaseActivity activity, int action) {
         this.action = action;
-        this.owner = cameraHost;
+        this.owner = activity;
     }
 
     @Override

@@ -45,8 +45,8 @@ public final class GhostCallFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ghostPrefs = new RingerState(getContext(), 5);
         View v = inflater.inflate(R.layout.fragment_ghost_call, container, false);
-        ghostImageTwo = (ImageView) v.findViewById(R.id.ghost_two);
-        ghostImageOne = (ImageView) v.findViewById(R.id.ghost_one);
+        ghostImageTwo = v.findViewById(R.id.ghost_two);
+        ghostImageOne = v.findViewById(R.id.ghost_one);
         View chronometerView = v.findViewById(R.id.chronometer1);
         chronometer = (Chronometer) chronometerView;
         View endCallView = v.findViewById(R.id.endCallInside);

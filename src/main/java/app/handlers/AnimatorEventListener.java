@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.view.View;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+
 import com.norbetro.ghostdetector.UI.LetsStart;
 import com.norbetro.ghostdetector.UI.SplashScreen;
 
@@ -16,7 +18,6 @@ import motion.MotionHost;
 import progress.RepeatingAnimation;
 import shape.TintItem;
 import shape.TintState;
-import tint.TintHelper;
 import util.Checks;
 
 import java.util.ArrayList;
@@ -78,7 +79,7 @@ public final class AnimatorEventListener extends AnimatorListenerAdapter {
                     if (colorStateList != null) {
                         // At start, each item gets its colour for its own state set, falling back
                         // to the list's default colour.
-                        TintHelper.applyTint(tintable, colorStateList.getColorForState(tintState.stateSet, colorStateList.getDefaultColor()));
+                        DrawableCompat.setTint(tintable, colorStateList.getColorForState(tintState.stateSet, colorStateList.getDefaultColor()));
                     }
                 }
                 return;
@@ -130,7 +131,7 @@ public final class AnimatorEventListener extends AnimatorListenerAdapter {
                     if (colorStateList != null) {
                         // At end, the whole colour list is applied rather than one resolved
                         // colour.
-                        TintHelper.applyTintList(parent, colorStateList);
+                        DrawableCompat.setTintList(parent, colorStateList);
                     }
                 }
                 return;

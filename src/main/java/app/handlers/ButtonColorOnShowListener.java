@@ -7,7 +7,7 @@ import com.norbetro.ghostdetector.R;
 import com.norbetro.ghostdetector.MainActivity;
 import com.norbetro.ghostdetector.UI.PreviewWallpaperActivity;
 
-import base.CameraHost;
+import base.BaseActivity;
 
 /**
  * Recolours the positive and negative buttons once the dialog shows, because AlertDialog creates
@@ -15,10 +15,10 @@ import base.CameraHost;
  */
 public final class ButtonColorOnShowListener implements DialogInterface.OnShowListener {
     public final int kind;
-    public final CameraHost host;
+    public final BaseActivity host;
     public final AlertDialog dialog;
 
-    public ButtonColorOnShowListener(CameraHost host, AlertDialog alertDialog, int i) {
+    public ButtonColorOnShowListener(BaseActivity host, AlertDialog alertDialog, int i) {
         this.kind = i;
         this.host = host;
         this.dialog = alertDialog;

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.norbetro.ghostdetector.UI.IncomingVideoCallActivity;
 import com.norbetro.ghostdetector.VideoCallActivity_Ghost;
 
-import base.CameraHost;
+import base.BaseActivity;
 import util.Checks;
 
 /**
@@ -20,9 +20,9 @@ import util.Checks;
  */
 public final class CameraSessionCallback extends CameraCaptureSession.StateCallback {
     public final int kind;
-    public final CameraHost target;
+    public final BaseActivity target;
 
-    public CameraSessionCallback(CameraHost host, int i) {
+    public CameraSessionCallback(BaseActivity host, int i) {
         this.kind = i;
         this.target = host;
     }

@@ -12,7 +12,7 @@ import android.view.TextureView;
 import com.norbetro.ghostdetector.UI.IncomingVideoCallActivity;
 import com.norbetro.ghostdetector.VideoCallActivity_Ghost;
 
-import base.CameraHost;
+import base.BaseActivity;
 
 import java.util.Arrays;
 
@@ -22,9 +22,9 @@ import java.util.Arrays;
  */
 public final class CameraStateCallback extends CameraDevice.StateCallback {
     public final int kind;
-    public final CameraHost owner;
+    public final BaseActivity owner;
 
-    public CameraStateCallback(CameraHost owner, int kind) {
+    public CameraStateCallback(BaseActivity owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

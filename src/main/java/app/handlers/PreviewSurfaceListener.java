@@ -6,7 +6,7 @@ import android.view.TextureView;
 import com.norbetro.ghostdetector.UI.IncomingVideoCallActivity;
 import com.norbetro.ghostdetector.VideoCallActivity_Ghost;
 
-import base.CameraHost;
+import base.BaseActivity;
 
 /**
  * Opens the camera for the owning screen once its TextureView has a surface. Kind 0 is
@@ -15,9 +15,9 @@ import base.CameraHost;
 public final class PreviewSurfaceListener implements TextureView.SurfaceTextureListener {
     public final int kind;
 
-    public final CameraHost owner;
+    public final BaseActivity owner;
 
-    public PreviewSurfaceListener(CameraHost owner, int kind) {
+    public PreviewSurfaceListener(BaseActivity owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -1,7 +1,5 @@
 package com.norbetro.ghostdetector;
 
-import compat.ColorCompat;
-
 import app.handlers.VideoLoopListener;
 
 import android.content.Context;
@@ -17,7 +15,9 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.ToggleButton;
 
-import base.CameraHost;
+import androidx.core.content.ContextCompat;
+
+import base.BaseActivity;
 
 import java.io.IOException;
 
@@ -30,7 +30,7 @@ import app.ghost.VolumeSeekListener;
  * Activity that shows a grid of 30 clickable layouts, each wired to a listener with a fixed index,
  * plus a loop toggle and a volume bar. All playback goes through the single mediaPlayer field.
  */
-public class FunnySound extends CameraHost
+public class FunnySound extends BaseActivity
 {
     /**
      * Null only between onPause or onDestroy, which release the player and clear this field, and
@@ -223,7 +223,7 @@ public class FunnySound extends CameraHost
         Window window = this.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(ColorCompat.getColor(this, R.color.sound_board_status_bar));
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.sound_board_status_bar));
         // Gives the field a player in the idle state before any click, so the release in onPause
         // or onDestroy has an instance even if nothing was played.
         this.mediaPlayer = new MediaPlayer();

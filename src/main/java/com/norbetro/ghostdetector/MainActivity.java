@@ -18,7 +18,7 @@ import listeners.LayoutChangeListener;
 
 import com.tristate.radarview.RadarViewC;
 
-import base.CameraHost;
+import base.BaseActivity;
 
 import android.Manifest;
 import android.app.AlertDialog;
@@ -57,7 +57,7 @@ import java.util.Random;
  * Camera screen with swipeable filters, a timed ghost event and screen capture. It implements
  * OnGestureListener so gestureDetector can report gestures here; only onFling acts on them.
  */
-public class MainActivity extends CameraHost implements GestureDetector.OnGestureListener {
+public class MainActivity extends BaseActivity implements GestureDetector.OnGestureListener {
 
     /**
      * Starting position shared by filterIconIds and filterNames, so the first title and the first

@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ghost.ChatOptionListener;
 import com.norbetro.ghostdetector.UI.StartActivity;
 
-import base.CameraHost;
+import base.BaseActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -47,7 +47,7 @@ import java.util.List;
  * Chat screen for one user, chosen by the USER_ID extra. The lists below are filled one entry per
  * row, so index i in each list describes the same message.
  */
-public class UserChat_Ghost extends CameraHost implements View.OnClickListener, AdapterView.OnItemClickListener {
+public class UserChat_Ghost extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
 
     // User chat's information
     public final ArrayList chatIds = new ArrayList<String>();

@@ -30,7 +30,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
-import base.CameraHost;
+import base.BaseActivity;
 
 import helpers.PermissionHelper;
 
@@ -41,7 +41,7 @@ import app.ghost.RingingCountdown;
  * start in onCreate, while the camera preview opens only once a background thread and a ready
  * texture exist.
  */
-public class VideoCallActivity_Ghost extends CameraHost {
+public class VideoCallActivity_Ghost extends BaseActivity {
     public TextureView textureView;
     public String cameraId;
     public CameraDevice cameraDevice;

@@ -3,7 +3,7 @@ package com.norbetro.ghostdetector
 import app.handlers.ActionClickListener
 import com.norbetro.ghostdetector.Services.MyService
 import prefs.RingerState
-import base.CameraHost
+import base.BaseActivity
 import androidx.core.content.ContextCompat
 import com.norbetro.ghostdetector.UI.IncomingVoiceCallActivity
 
@@ -19,7 +19,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.Toast
 
-class VoiceMainActivity_Ghost : CameraHost(), View.OnClickListener {
+class VoiceMainActivity_Ghost : BaseActivity(), View.OnClickListener {
     lateinit var instantCall: ImageView
     lateinit var afterFiveSec: ImageView
     lateinit var afterTenSec: ImageView

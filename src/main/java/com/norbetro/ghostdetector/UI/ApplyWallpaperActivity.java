@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import base.CameraHost;
+import base.BaseActivity;
 
 import com.norbetro.ghostdetector.R;
 
@@ -18,7 +18,7 @@ import com.norbetro.ghostdetector.R;
  * Screen with a back button and an apply button, each wired to BackClickListener with a different
  * mode.
  */
-public final class ApplyWallpaperActivity extends CameraHost {
+public final class ApplyWallpaperActivity extends BaseActivity {
 
     public ImageView backButton, applyWallpaperButton;
 

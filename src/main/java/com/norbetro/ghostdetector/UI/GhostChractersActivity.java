@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.CameraHost;
+import base.BaseActivity;
 
 import com.norbetro.ghostdetector.R;
 
@@ -22,7 +22,7 @@ import java.util.Arrays;
 /**
  * Grid of character names from R.array.characters, shown through ItemsAdapter in mode 0.
  */
-public final class GhostChractersActivity extends CameraHost {
+public final class GhostChractersActivity extends BaseActivity {
 
 
     public ItemsAdapter adapter;

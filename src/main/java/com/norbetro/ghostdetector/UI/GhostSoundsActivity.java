@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.handlers.ActionClickListener;
 
-import base.CameraHost;
+import base.BaseActivity;
 
 import com.norbetro.ghostdetector.R;
 
@@ -28,7 +28,7 @@ import java.util.Arrays;
  * List of sounds, with names from R.array.sounds and icons from R.array.sound_icons, shown through
  * ItemsAdapter in mode 1. It shares its layout with the characters screen.
  */
-public final class GhostSoundsActivity extends CameraHost {
+public final class GhostSoundsActivity extends BaseActivity {
     public ItemsAdapter adapter;
     public ImageView backButton;
 

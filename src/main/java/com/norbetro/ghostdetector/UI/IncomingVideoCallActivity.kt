@@ -32,7 +32,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.Toast
 import android.widget.VideoView
-import base.CameraHost
+import base.BaseActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import helpers.CallFragment
@@ -47,7 +47,7 @@ import prefs.RingerState
  * Fake video call screen: rings and shows the chosen ghost image. It runs a camera preview on a
  * background thread while resumed.
  */
-class IncomingVideoCallActivity : CameraHost() {
+class IncomingVideoCallActivity : BaseActivity() {
 
 
     var cameraId: String? = null

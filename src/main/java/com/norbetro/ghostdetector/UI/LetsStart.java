@@ -4,14 +4,14 @@ import app.handlers.ActionClickListener;
 
 import android.os.Bundle;
 
-import base.CameraHost;
+import base.BaseActivity;
 
 import com.norbetro.ghostdetector.R;
 
 /**
  * Entry screen whose watch_button runs ActionClickListener mode 2.
  */
-public final class LetsStart extends CameraHost {
+public final class LetsStart extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

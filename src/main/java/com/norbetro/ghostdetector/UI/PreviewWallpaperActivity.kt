@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
-import base.CameraHost
+import base.BaseActivity
 import app.handlers.ActionClickListener
 import app.handlers.ButtonColorOnShowListener
 import app.handlers.DialogButtonListener
@@ -16,7 +16,7 @@ import com.norbetro.ghostdetector.R
 /**
  * Shows one wallpaper drawable full size and asks for confirmation before applying it.
  */
-class PreviewWallpaperActivity : CameraHost(), View.OnClickListener {
+class PreviewWallpaperActivity : BaseActivity(), View.OnClickListener {
 
     /**
      * Only the apply button registers this listener, so p0 is never null here.

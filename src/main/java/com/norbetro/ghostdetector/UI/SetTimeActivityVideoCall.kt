@@ -19,7 +19,7 @@ import android.widget.ImageView
 import com.norbetro.ghostdetector.R
 import com.norbetro.ghostdetector.Services.MyService
 
-import base.CameraHost
+import base.BaseActivity
 
 import prefs.RingerState
 
@@ -27,7 +27,7 @@ import prefs.RingerState
  * Timer screen for a video call. Six buttons share one listener class and differ only by the
  * integer code they pass.
  */
-class SetTimeActivityVideoCall : CameraHost() {
+class SetTimeActivityVideoCall : BaseActivity() {
     lateinit var preferences: RingerState
     lateinit var backButton: ImageView
     lateinit var selectGhostButton: ImageView

@@ -18,7 +18,7 @@ import android.widget.ImageView
 import com.norbetro.ghostdetector.R
 import com.norbetro.ghostdetector.Services.MyService
 
-import base.CameraHost
+import base.BaseActivity
 
 import prefs.RingerState
 
@@ -26,7 +26,7 @@ import prefs.RingerState
  * Timer screen for a voice call. It mirrors the video screen but has its own layout and listener
  * class.
  */
-class SetTimeActivityVoiceCall : CameraHost() {
+class SetTimeActivityVoiceCall : BaseActivity() {
     lateinit var preferences: RingerState
     lateinit var backButton: ImageView
     lateinit var selectGhostButton: ImageView

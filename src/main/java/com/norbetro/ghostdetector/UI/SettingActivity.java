@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import base.CameraHost;
+import base.BaseActivity;
 
 import com.norbetro.ghostdetector.R;
 
@@ -20,7 +20,7 @@ import util.NullChecks;
  * Settings screen showing two toggles read from stored preferences, plus rate, privacy, more-apps
  * and back actions.
  */
-public final class SettingActivity extends CameraHost {
+public final class SettingActivity extends BaseActivity {
     public ImageView musicToggle;
 
     public RingerState preferencesHelper;

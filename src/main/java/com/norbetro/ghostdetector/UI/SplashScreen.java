@@ -13,14 +13,14 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import base.CameraHost;
+import base.BaseActivity;
 
 import com.norbetro.ghostdetector.R;
 
 /**
  * Full-screen splash that animates the progress bar from 0 to its maximum over six seconds.
  */
-public final class SplashScreen extends CameraHost {
+public final class SplashScreen extends BaseActivity {
 
     public ProgressBar progressBar;
     public TextView loadingText;

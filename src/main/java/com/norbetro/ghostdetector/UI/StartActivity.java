@@ -6,7 +6,7 @@ import app.handlers.StartScreenClickListener;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 
-import base.CameraHost;
+import base.BaseActivity;
 
 import com.norbetro.ghostdetector.R;
 
@@ -16,7 +16,7 @@ import prefs.RingerState;
  * Main menu. Setting, detector, video call and story open through StartScreenClickListener, and
  * the other buttons through NavigateClickListener.
  */
-public final class StartActivity extends CameraHost {
+public final class StartActivity extends BaseActivity {
     public RingerState preferencesHelper;
 
 

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.CameraHost;
+import base.BaseActivity;
 
 import com.norbetro.ghostdetector.R;
 
@@ -22,7 +22,7 @@ import java.util.Arrays;
 /**
  * Grid of wallpapers from R.array.wallpapers, shown through the ChatHolder adapter in mode 0.
  */
-public final class WallpapersActivity extends CameraHost {
+public final class WallpapersActivity extends BaseActivity {
     public ChatHolder adapter;
     public ImageView backButton;
 

@@ -12,10 +12,10 @@ import android.widget.ImageView;
 import com.norbetro.ghostdetector.R;
 
 public class ConfigActivity extends Activity {
-    public ImageView firstButton;
-    public ImageView thirdButton;
+    public ImageView backButton;
+    public ImageView skinsButton;
 
-    public ImageView ghostImage;
+    public ImageView soundButton;
     public MediaPlayer mp;
 
 
@@ -33,12 +33,12 @@ public class ConfigActivity extends Activity {
 
 
         /* Buttons */
-        firstButton = (ImageView) findViewById(R.id.config_back_button);
+        backButton = findViewById(R.id.config_back_button);
 
-        thirdButton = (ImageView) findViewById(R.id.config_skins_button);
+        skinsButton = findViewById(R.id.config_skins_button);
 
 
-        ghostImage = (ImageView) findViewById(R.id.config_sound_button);
+        soundButton = findViewById(R.id.config_sound_button);
 
         /* Sounds */
         mp = MediaPlayer.create( this, R.raw.radar_click );
@@ -48,23 +48,23 @@ public class ConfigActivity extends Activity {
         if( GhostRadarActivity.soundEnabled ){
             // The icon is picked once, from the shared soundEnabled flag, when the screen is
             // created.
-            ghostImage.setImageResource(R.drawable.radar_sound_on);
+            soundButton.setImageResource(R.drawable.radar_sound_on);
         }else {
-            ghostImage.setImageResource(R.drawable.radar_sound_off);
+            soundButton.setImageResource(R.drawable.radar_sound_off);
         }
 
         // All three listeners share one MediaPlayer. The ints 0, 1 and 2 tell them apart.
-        firstButton.setOnClickListener(
+        backButton.setOnClickListener(
                 new RadarButtonListener(this, mp , 0 )
         );
 
 
-        ghostImage.setOnClickListener(
+        soundButton.setOnClickListener(
                 new RadarButtonListener(this, mp , 1 )
         );
 
 
-        thirdButton.setOnClickListener(
+        skinsButton.setOnClickListener(
                 new RadarButtonListener(this, mp , 2 )
         );
     }

@@ -375,12 +375,12 @@ public class GhostRadarActivity extends Activity implements SensorListener{
         help.equals("1");
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         setContentView(R.layout.activity_ghost_radar);
-        backgroundLayout = (LinearLayout) findViewById(R.id.radar_background);
+        backgroundLayout = findViewById(R.id.radar_background);
         backgroundLayout.setVisibility(0);
-        contentLayout = (LinearLayout) findViewById(R.id.radar_content);
-        leftTouchButton = (ImageView) findViewById(R.id.radar_left_button);
-        rightTouchButton = (ImageView) findViewById(R.id.radar_right_button);
-        developerButton = (ImageView) findViewById(R.id.radar_developer_button);
+        contentLayout = findViewById(R.id.radar_content);
+        leftTouchButton = findViewById(R.id.radar_left_button);
+        rightTouchButton = findViewById(R.id.radar_right_button);
+        developerButton = findViewById(R.id.radar_developer_button);
         // 0 and 1 tell the listener which side was touched.
         leftTouchButton.setOnTouchListener(new RadarTouchListener(this, 0));
         rightTouchButton.setOnTouchListener(new RadarTouchListener(this, 1));
