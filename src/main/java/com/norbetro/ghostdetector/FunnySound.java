@@ -134,8 +134,8 @@ public class FunnySound extends BaseActivity
     public ImageView image59;
     public ImageView image60;
     // The sound listeners name the board's views in their own ways. Tile N (layoutN) is also
-    // soundButtonN, soundViewN and its clip's button; its icon image(N+30) is soundView(N+30),
-    // its clip's icon and soundButton31 to 34 (tiles 1 to 4) or soundIcon1 to 26 (tiles 5 to 30).
+    // soundViewN and its clip's button; its icon image(N+30) is soundView(N+30) and its clip's
+    // icon.
     public View answerMeButton, closingInButton, creepyDoorButton, creepyKnockButton,
             fifthSoundButton, sixthSoundButton, enteringButton, evilLaughButton, evilSpiritButton,
             fearButton, footstepsButton, hauntedButton, frightenedButton, gonnaGetYouButton,
@@ -149,17 +149,6 @@ public class FunnySound extends BaseActivity
             hauntedMaleIcon, helpMeIcon, iSeeYouIcon, lostSoulIcon, midnightIcon, moanIcon,
             mommyIcon, oldMoanIcon, playWithUsIcon, presenceIcon, rightBehindYouIcon,
             spookyBatsIcon, strangeOwlIcon, undeadIcon;
-    public View soundButton1, soundButton2, soundButton3, soundButton4, soundButton5, soundButton6,
-            soundButton7, soundButton8, soundButton9, soundButton10, soundButton11, soundButton12,
-            soundButton13, soundButton14, soundButton15, soundButton16, soundButton17,
-            soundButton18, soundButton19, soundButton20, soundButton21, soundButton22,
-            soundButton23, soundButton24, soundButton25, soundButton26, soundButton27,
-            soundButton28, soundButton29, soundButton30, soundButton31, soundButton32,
-            soundButton33, soundButton34;
-    public View soundIcon1, soundIcon2, soundIcon3, soundIcon4, soundIcon5, soundIcon6, soundIcon7,
-            soundIcon8, soundIcon9, soundIcon10, soundIcon11, soundIcon12, soundIcon13, soundIcon14,
-            soundIcon15, soundIcon16, soundIcon17, soundIcon18, soundIcon19, soundIcon20,
-            soundIcon21, soundIcon22, soundIcon23, soundIcon24, soundIcon25, soundIcon26;
     public View soundView1, soundView2, soundView3, soundView4, soundView5, soundView6, soundView7,
             soundView8, soundView9, soundView10, soundView11, soundView12, soundView13, soundView14,
             soundView15, soundView16, soundView17, soundView18, soundView19, soundView20,
@@ -265,67 +254,67 @@ public class FunnySound extends BaseActivity
         image29 = this.findViewById(R.id.image29);
         image30 = this.findViewById(R.id.image30);
 
-        soundView1 = soundButton1 = answerMeButton = layout01 = this.findViewById(R.id.layout01);
-        soundView2 = soundButton2 = closingInButton = layout02 = this.findViewById(R.id.layout02);
-        soundView3 = soundButton3 = creepyDoorButton = layout03 = this.findViewById(R.id.layout03);
-        soundView4 = soundButton4 = creepyKnockButton = layout04 = this.findViewById(R.id.layout04);
-        soundView5 = soundButton5 = fifthSoundButton = layout05 = this.findViewById(R.id.layout05);
-        soundView6 = soundButton6 = sixthSoundButton = layout06 = this.findViewById(R.id.layout06);
-        soundView7 = soundButton7 = enteringButton = layout07 = this.findViewById(R.id.layout07);
-        soundView8 = soundButton8 = evilLaughButton = layout08 = this.findViewById(R.id.layout08);
-        soundView9 = soundButton9 = evilSpiritButton = layout09 = this.findViewById(R.id.layout09);
-        soundView10 = soundButton10 = fearButton = layout10 = this.findViewById(R.id.layout10);
-        soundView11 = soundButton11 = footstepsButton = layout11 = this.findViewById(R.id.layout11);
-        soundView12 = soundButton12 = hauntedButton = layout12 = this.findViewById(R.id.layout12);
-        soundView13 = soundButton13 = frightenedButton = layout13 = this.findViewById(R.id.layout13);
-        soundView14 = soundButton14 = gonnaGetYouButton = layout14 = this.findViewById(R.id.layout14);
-        soundView15 = soundButton15 = greetingButton = layout15 = this.findViewById(R.id.layout15);
-        soundView16 = soundButton16 = hauntedChildrenButton = layout16 = this.findViewById(R.id.layout16);
-        soundView17 = soundButton17 = hauntedMaleButton = layout17 = this.findViewById(R.id.layout17);
-        soundView18 = soundButton18 = helpMeButton = layout18 = this.findViewById(R.id.layout18);
-        soundView19 = soundButton19 = iSeeYouButton = layout19 = this.findViewById(R.id.layout19);
-        soundView20 = soundButton20 = lostSoulButton = layout20 = this.findViewById(R.id.layout20);
-        soundView21 = soundButton21 = midnightButton = layout21 = this.findViewById(R.id.layout21);
-        soundView22 = soundButton22 = moanButton = layout22 = this.findViewById(R.id.layout22);
-        soundView23 = soundButton23 = mommyButton = layout23 = this.findViewById(R.id.layout23);
-        soundView24 = soundButton24 = oldMoanButton = layout24 = this.findViewById(R.id.layout24);
-        soundView25 = soundButton25 = playWithUsButton = layout25 = this.findViewById(R.id.layout25);
-        soundView26 = soundButton26 = presenceButton = layout26 = this.findViewById(R.id.layout26);
-        soundView27 = soundButton27 = rightBehindYouButton = layout27 = this.findViewById(R.id.layout27);
-        soundView28 = soundButton28 = spookyBatsButton = layout28 = this.findViewById(R.id.layout28);
-        soundView29 = soundButton29 = strangeOwlButton = layout29 = this.findViewById(R.id.layout29);
-        soundView30 = soundButton30 = undeadButton = layout30 = this.findViewById(R.id.layout30);
+        soundView1 = answerMeButton = layout01 = this.findViewById(R.id.layout01);
+        soundView2 = closingInButton = layout02 = this.findViewById(R.id.layout02);
+        soundView3 = creepyDoorButton = layout03 = this.findViewById(R.id.layout03);
+        soundView4 = creepyKnockButton = layout04 = this.findViewById(R.id.layout04);
+        soundView5 = fifthSoundButton = layout05 = this.findViewById(R.id.layout05);
+        soundView6 = sixthSoundButton = layout06 = this.findViewById(R.id.layout06);
+        soundView7 = enteringButton = layout07 = this.findViewById(R.id.layout07);
+        soundView8 = evilLaughButton = layout08 = this.findViewById(R.id.layout08);
+        soundView9 = evilSpiritButton = layout09 = this.findViewById(R.id.layout09);
+        soundView10 = fearButton = layout10 = this.findViewById(R.id.layout10);
+        soundView11 = footstepsButton = layout11 = this.findViewById(R.id.layout11);
+        soundView12 = hauntedButton = layout12 = this.findViewById(R.id.layout12);
+        soundView13 = frightenedButton = layout13 = this.findViewById(R.id.layout13);
+        soundView14 = gonnaGetYouButton = layout14 = this.findViewById(R.id.layout14);
+        soundView15 = greetingButton = layout15 = this.findViewById(R.id.layout15);
+        soundView16 = hauntedChildrenButton = layout16 = this.findViewById(R.id.layout16);
+        soundView17 = hauntedMaleButton = layout17 = this.findViewById(R.id.layout17);
+        soundView18 = helpMeButton = layout18 = this.findViewById(R.id.layout18);
+        soundView19 = iSeeYouButton = layout19 = this.findViewById(R.id.layout19);
+        soundView20 = lostSoulButton = layout20 = this.findViewById(R.id.layout20);
+        soundView21 = midnightButton = layout21 = this.findViewById(R.id.layout21);
+        soundView22 = moanButton = layout22 = this.findViewById(R.id.layout22);
+        soundView23 = mommyButton = layout23 = this.findViewById(R.id.layout23);
+        soundView24 = oldMoanButton = layout24 = this.findViewById(R.id.layout24);
+        soundView25 = playWithUsButton = layout25 = this.findViewById(R.id.layout25);
+        soundView26 = presenceButton = layout26 = this.findViewById(R.id.layout26);
+        soundView27 = rightBehindYouButton = layout27 = this.findViewById(R.id.layout27);
+        soundView28 = spookyBatsButton = layout28 = this.findViewById(R.id.layout28);
+        soundView29 = strangeOwlButton = layout29 = this.findViewById(R.id.layout29);
+        soundView30 = undeadButton = layout30 = this.findViewById(R.id.layout30);
 
-        soundView31 = soundButton31 = answerMeIcon = image31 = this.findViewById(R.id.image31);
-        soundView32 = soundButton32 = closingInIcon = image32 = this.findViewById(R.id.image32);
-        soundView33 = soundButton33 = creepyDoorIcon = image33 = this.findViewById(R.id.image33);
-        soundView34 = soundButton34 = creepyKnockIcon = image34 = this.findViewById(R.id.image34);
-        soundView35 = soundIcon1 = fifthSoundIcon = image35 = this.findViewById(R.id.image35);
-        soundView36 = soundIcon2 = sixthSoundIcon = image36 = this.findViewById(R.id.image36);
-        soundView37 = soundIcon3 = enteringIcon = image37 = this.findViewById(R.id.image37);
-        soundView38 = soundIcon4 = evilLaughIcon = image38 = this.findViewById(R.id.image38);
-        soundView39 = soundIcon5 = evilSpiritIcon = image39 = this.findViewById(R.id.image39);
-        soundView40 = soundIcon6 = fearIcon = image40 = this.findViewById(R.id.image40);
-        soundView41 = soundIcon7 = footstepsIcon = image41 = this.findViewById(R.id.image41);
-        soundView42 = soundIcon8 = hauntedIcon = image42 = this.findViewById(R.id.image42);
-        soundView43 = soundIcon9 = frightenedIcon = image43 = this.findViewById(R.id.image43);
-        soundView44 = soundIcon10 = gonnaGetYouIcon = image44 = this.findViewById(R.id.image44);
-        soundView45 = soundIcon11 = greetingIcon = image45 = this.findViewById(R.id.image45);
-        soundView46 = soundIcon12 = hauntedChildrenIcon = image46 = this.findViewById(R.id.image46);
-        soundView47 = soundIcon13 = hauntedMaleIcon = image47 = this.findViewById(R.id.image47);
-        soundView48 = soundIcon14 = helpMeIcon = image48 = this.findViewById(R.id.image48);
-        soundView49 = soundIcon15 = iSeeYouIcon = image49 = this.findViewById(R.id.image49);
-        soundView50 = soundIcon16 = lostSoulIcon = image50 = this.findViewById(R.id.image50);
-        soundView51 = soundIcon17 = midnightIcon = image51 = this.findViewById(R.id.image51);
-        soundView52 = soundIcon18 = moanIcon = image52 = this.findViewById(R.id.image52);
-        soundView53 = soundIcon19 = mommyIcon = image53 = this.findViewById(R.id.image53);
-        soundView54 = soundIcon20 = oldMoanIcon = image54 = this.findViewById(R.id.image54);
-        soundView55 = soundIcon21 = playWithUsIcon = image55 = this.findViewById(R.id.image55);
-        soundView56 = soundIcon22 = presenceIcon = image56 = this.findViewById(R.id.image56);
-        soundView57 = soundIcon23 = rightBehindYouIcon = image57 = this.findViewById(R.id.image57);
-        soundView58 = soundIcon24 = spookyBatsIcon = image58 = this.findViewById(R.id.image58);
-        soundView59 = soundIcon25 = strangeOwlIcon = image59 = this.findViewById(R.id.image59);
-        soundView60 = soundIcon26 = undeadIcon = image60 = this.findViewById(R.id.image60);
+        soundView31 = answerMeIcon = image31 = this.findViewById(R.id.image31);
+        soundView32 = closingInIcon = image32 = this.findViewById(R.id.image32);
+        soundView33 = creepyDoorIcon = image33 = this.findViewById(R.id.image33);
+        soundView34 = creepyKnockIcon = image34 = this.findViewById(R.id.image34);
+        soundView35 = fifthSoundIcon = image35 = this.findViewById(R.id.image35);
+        soundView36 = sixthSoundIcon = image36 = this.findViewById(R.id.image36);
+        soundView37 = enteringIcon = image37 = this.findViewById(R.id.image37);
+        soundView38 = evilLaughIcon = image38 = this.findViewById(R.id.image38);
+        soundView39 = evilSpiritIcon = image39 = this.findViewById(R.id.image39);
+        soundView40 = fearIcon = image40 = this.findViewById(R.id.image40);
+        soundView41 = footstepsIcon = image41 = this.findViewById(R.id.image41);
+        soundView42 = hauntedIcon = image42 = this.findViewById(R.id.image42);
+        soundView43 = frightenedIcon = image43 = this.findViewById(R.id.image43);
+        soundView44 = gonnaGetYouIcon = image44 = this.findViewById(R.id.image44);
+        soundView45 = greetingIcon = image45 = this.findViewById(R.id.image45);
+        soundView46 = hauntedChildrenIcon = image46 = this.findViewById(R.id.image46);
+        soundView47 = hauntedMaleIcon = image47 = this.findViewById(R.id.image47);
+        soundView48 = helpMeIcon = image48 = this.findViewById(R.id.image48);
+        soundView49 = iSeeYouIcon = image49 = this.findViewById(R.id.image49);
+        soundView50 = lostSoulIcon = image50 = this.findViewById(R.id.image50);
+        soundView51 = midnightIcon = image51 = this.findViewById(R.id.image51);
+        soundView52 = moanIcon = image52 = this.findViewById(R.id.image52);
+        soundView53 = mommyIcon = image53 = this.findViewById(R.id.image53);
+        soundView54 = oldMoanIcon = image54 = this.findViewById(R.id.image54);
+        soundView55 = playWithUsIcon = image55 = this.findViewById(R.id.image55);
+        soundView56 = presenceIcon = image56 = this.findViewById(R.id.image56);
+        soundView57 = rightBehindYouIcon = image57 = this.findViewById(R.id.image57);
+        soundView58 = spookyBatsIcon = image58 = this.findViewById(R.id.image58);
+        soundView59 = strangeOwlIcon = image59 = this.findViewById(R.id.image59);
+        soundView60 = undeadIcon = image60 = this.findViewById(R.id.image60);
 
         this.seekBar = this.findViewById(R.id.seekBar);
         ToggleButton toggleButton = this.findViewById(R.id.toggle_button);
