@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import com.norbetro.ghostdetector.Services.MyService;
+import androidx.core.content.ContextCompat;
 
-import helpers.CallFragment;
+import com.norbetro.ghostdetector.Services.MyService;
 
 /**
  * The timer screens' alarm target: a received broadcast starts MyService with the broadcast's
@@ -18,7 +18,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         Intent service = new Intent(context, MyService.class).putExtras(intent).setAction("true");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            CallFragment.startServiceInForeground(context, service);
+            ContextCompat.startForegroundService(context, service);
         } else {
             context.startService(service);
         }

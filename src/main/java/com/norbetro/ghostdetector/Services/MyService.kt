@@ -1,6 +1,5 @@
 package com.norbetro.ghostdetector.Services
 
-import helpers.CallFragment
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -69,8 +68,7 @@ class MyService : BaseGhostService {
             val channelId = applicationContext.packageName
             var mChannel: NotificationChannel? = null
             if (Build.VERSION.SDK_INT >= 26) {
-                CallFragment.ensureChannel()
-                mChannel = CallFragment.createChannel(channelId)
+                mChannel = NotificationChannel(channelId, "Ghost calls", NotificationManager.IMPORTANCE_HIGH)
             }
             val notificationManager =
                 getSystemService(NOTIFICATION_SERVICE) as NotificationManager

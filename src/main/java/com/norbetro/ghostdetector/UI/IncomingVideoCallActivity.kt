@@ -19,6 +19,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.HandlerThread
+import android.os.VibrationEffect
 import android.os.Vibrator
 import android.util.Log
 import android.util.Size
@@ -35,7 +36,6 @@ import android.widget.VideoView
 import base.BaseActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import helpers.CallFragment
 import app.handlers.CallAnswerClickListener
 import app.handlers.CameraStateCallback
 import app.handlers.PreviewSurfaceListener
@@ -152,7 +152,7 @@ class IncomingVideoCallActivity : BaseActivity() {
             // start until cancelled.
             val pattern = longArrayOf(0, 1000, 1000)
             if (Build.VERSION.SDK_INT >= 26) {
-                vibrator?.vibrate(CallFragment.createVibrationEffect(pattern))
+                vibrator?.vibrate(VibrationEffect.createWaveform(pattern, 0))
             } else vibrator?.vibrate(pattern, 0)
         }
 

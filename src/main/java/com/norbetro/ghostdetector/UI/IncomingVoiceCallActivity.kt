@@ -11,6 +11,7 @@ import android.media.RingtoneManager
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.os.VibrationEffect
 import android.os.Vibrator
 import android.util.Log
 import android.view.KeyEvent
@@ -18,7 +19,6 @@ import android.view.WindowManager
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
-import helpers.CallFragment
 import app.handlers.ActionClickHandler
 import com.norbetro.ghostdetector.R
 import com.norbetro.ghostdetector.Services.MyService
@@ -129,7 +129,7 @@ class IncomingVoiceCallActivity : AppCompatActivity() {
         if (settings?.isVibrationOn!!) {
             val pattern = longArrayOf(0, 1000, 1000)
             if (Build.VERSION.SDK_INT >= 26) {
-                vibrator?.vibrate(CallFragment.createVibrationEffect(pattern))
+                vibrator?.vibrate(VibrationEffect.createWaveform(pattern, 0))
             } else vibrator?.vibrate(pattern, 0)
         }
 

@@ -1,7 +1,6 @@
 package com.norbetro.ghostdetector.UI
 
 import alarm.AlarmReceiver
-import helpers.CallFragment
 
 import app.handlers.SetTimeVideoCallListener
 
@@ -15,6 +14,7 @@ import android.os.Build
 import android.os.Bundle
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.core.content.ContextCompat
 
 import com.norbetro.ghostdetector.R
 import com.norbetro.ghostdetector.Services.MyService
@@ -105,7 +105,7 @@ class SetTimeActivityVideoCall : BaseActivity() {
             // From Android O, background start limits require the foreground start path. Both
             // branches send the same "timesec" extra and action.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                CallFragment.startForegroundService(this, Intent(this, MyService::class.java).putExtra("timesec", timesec).setAction("true"))
+                ContextCompat.startForegroundService(this, Intent(this, MyService::class.java).putExtra("timesec", timesec).setAction("true"))
             } else {
                 startService(Intent(this, MyService::class.java).putExtra("timesec", timesec).setAction("true"))
             }

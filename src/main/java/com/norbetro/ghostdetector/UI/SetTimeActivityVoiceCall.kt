@@ -1,7 +1,6 @@
 package com.norbetro.ghostdetector.UI
 
 import alarm.AlarmReceiver
-import helpers.CallFragment
 
 import app.handlers.SetTimeVoiceCallListener
 
@@ -14,6 +13,7 @@ import android.media.MediaPlayer
 import android.os.Build
 import android.os.Bundle
 import android.widget.ImageView
+import androidx.core.content.ContextCompat
 
 import com.norbetro.ghostdetector.R
 import com.norbetro.ghostdetector.Services.MyService
@@ -102,7 +102,7 @@ class SetTimeActivityVoiceCall : BaseActivity() {
             // Android O and later need the foreground start path. Older versions use a plain
             // startService with the same extras.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                CallFragment.startServiceInForeground(this, Intent(this, MyService::class.java).putExtra("timesec", timesec).setAction("true"))
+                ContextCompat.startForegroundService(this, Intent(this, MyService::class.java).putExtra("timesec", timesec).setAction("true"))
             } else {
                 startService(Intent(this, MyService::class.java).putExtra("timesec", timesec).setAction("true"))
             }
