@@ -42,7 +42,7 @@ public final class SoundClickListener implements View.OnClickListener {
      */
     private final void playHauntedChildren(View view) {
         FunnySound sound = this.sound;
-        // 动画资源 ID：R.anim.button_click 用于按钮，R.anim.theme_anim 用于图标
+        // Animations: R.anim.button_click for the button, R.anim.theme_anim for the icon
         Animation anim1 = AnimationUtils.loadAnimation(sound.getApplicationContext(), R.anim.button_click);
         // The pressed button is animated before the clear list runs, and that list leaves out this
         // button and its icon. Adding either of them to the list would cancel the animation
@@ -69,7 +69,7 @@ public final class SoundClickListener implements View.OnClickListener {
         // string, and no other handler refers to it.
         FunnySound.playSound(sound, "funnysound/Haunted_Children.ogg");
 
-        // 清除其他按钮和图标的动画
+        // Clear the animations of the other buttons and icons
         sound.answerMeButton.clearAnimation(); sound.closingInButton.clearAnimation(); sound.creepyDoorButton.clearAnimation();
         sound.creepyKnockButton.clearAnimation(); sound.fifthSoundButton.clearAnimation(); sound.sixthSoundButton.clearAnimation();
         sound.enteringButton.clearAnimation(); sound.evilLaughButton.clearAnimation(); sound.evilSpiritButton.clearAnimation();

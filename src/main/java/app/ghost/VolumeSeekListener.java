@@ -16,19 +16,19 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
     }
 
     @Override
-    public void onStartTrackingTouch(final SeekBar arg0) {
+    public void onStartTrackingTouch(final SeekBar seekBar) {
 
     }
 
 
     @Override
-    public void onStopTrackingTouch(final SeekBar arg0) {
+    public void onStopTrackingTouch(final SeekBar seekBar) {
 
     }
 
 
     @Override
-    public void onProgressChanged(final SeekBar seekBar, final int progress, final boolean nv) {
+    public void onProgressChanged(final SeekBar seekBar, final int progress, final boolean fromUser) {
         // Progress is used directly as the music stream volume index, so the bar's maximum should
         // match the stream's; flag 0 shows no system volume UI. Changes not made by the user also
         // apply.

@@ -19,12 +19,12 @@ import com.norbetro.ghostdetector.R
 class PreviewWallpaperActivity : BaseActivity(), View.OnClickListener {
 
     /**
-     * Only the apply button registers this listener, so p0 is never null here.
+     * Only the apply button registers this listener, so view is never null here.
      */
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
 
         var dialog: AlertDialog
-        if (p0!!.id == R.id.image_apply) {
+        if (view!!.id == R.id.image_apply) {
             // The id is 0 if no drawable has that name. It is passed to the apply listener as is.
             val drawable = resources.getIdentifier(wallpaperName, "drawable", packageName)
             val dialogBuilder =
